@@ -1,0 +1,20 @@
+package com.dravetix.navigation.map.lite.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the change-city layout, rooted in a LinearLayout.
+ */
+public final class ActivityChangeCityBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.dravetix.navigation.map.lite.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * View binding for the online subway layout, rooted in a LinearLayout.
+ */
+public final class ActivityOnlineSubwayBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,20 @@
+package com.dravetix.navigation.map.lite.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.viewbinding.ViewBinding;
+
+/**
+ * Binding for one download city item, whose root is a LinearLayout.
+ */
+public final class ItemDownloadCityBinding implements ViewBinding {
+  @NonNull
+  private LinearLayout rootView;
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+}

@@ -1,0 +1,27 @@
+package com.dravetix.navigation.map.lite.model2;
+
+/**
+ * Chainable toggle: setters return this, and fields stay false/null until set.
+ */
+public class LabelToggle {
+    private boolean enabled;
+    private String label;
+
+    public String getLabel() {
+        return label;
+    }
+
+    public boolean isEnabled() {
+        return enabled;
+    }
+
+    public LabelToggle setLabel(String label) {
+        this.label = label;
+        return this;
+    }
+
+    public LabelToggle setEnabled(boolean enabled) {
+        this.enabled = enabled;
+        return this;
+    }
+}
