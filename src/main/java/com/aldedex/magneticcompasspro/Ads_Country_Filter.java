@@ -60,7 +60,7 @@ public class Ads_Country_Filter implements LocationListener {
         boolean canWeShowAdsForThisLanguage = false;
         if ((localeClass != null) && (context != null) && (Locale.getDefault() != null) && (Locale.getDefault().getLanguage().isEmpty() == false)) {
             // Use the system language
-            String currentSystemLanguage = Locale.getDefault().getLanguage().toLowerCase();
+            String currentSystemLanguage = Locale.getDefault().toString();
             canWeShowAdsForThisLanguage = canWeShowAdsForThisLanguage(currentSystemLanguage);
         }
         return canWeShowAdsForThisLanguage;

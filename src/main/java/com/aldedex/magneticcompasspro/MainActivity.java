@@ -47,6 +47,8 @@ import java.util.Locale;
 
 public class MainActivity extends Activity implements SensorEventListener,
 		LocationListener {
+	/** Set by MyApplication.finishAll before it finishes this screen. */
+	public static boolean exitRequested = false;
 	public ConnectivityManager connectivityManager = null;
 	GaugeView gv;
 	SharedPreferences gaugePrefs;

@@ -23,7 +23,7 @@ import com.amap.api.services.core.ServiceSettings;
 import com.aldedex.magneticcompasspro.R;
 import com.umeng.commonsdk.UMConfigure;
 import com.yingyongduoduo.ad.config.AdConfig;
-import com.dravetix.navigation.map.lite.activity.MainActivity;
+import com.aldedex.magneticcompasspro.MainActivity;
 import com.dravetix.navigation.map.lite.remote.LocationCache;
 import com.dravetix.navigation.map.lite.remote.MapSettings;
 import com.dravetix.navigation.map.lite.util.AppUtils;

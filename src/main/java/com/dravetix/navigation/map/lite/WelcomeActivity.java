@@ -18,6 +18,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import com.amap.api.location.AMapLocationClient;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.request.RequestOptions;
 import com.aldedex.magneticcompasspro.R;
 import com.google.android.material.snackbar.Snackbar;
@@ -29,7 +30,7 @@ import com.yingyongduoduo.ad.config.AdConfig;
 import com.yingyongduoduo.ad.interfaceimpl.AdImageTransform;
 import com.yingyongduoduo.ad.interfaceimpl.AdListener;
 import com.yingyongduoduo.ad.utils.ActivityHelper;
-import com.dravetix.navigation.map.lite.activity.MainActivity;
+import com.aldedex.magneticcompasspro.MainActivity;
 import com.dravetix.navigation.map.lite.e.PrivacyDialog;
 import com.dravetix.navigation.map.lite.model2.ToggleOption;
 import com.dravetix.navigation.map.lite.remote.AccountService;
@@ -209,16 +210,16 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         ImageView iv = findViewById(R.id.welcome_image_view);
         int icon = AppUtils.getAppIconRes();
         if (icon != 0) {
-            RequestOptions options = new RequestOptions().d()
+            RequestOptions options = new RequestOptions().centerCrop()
                     .priority(Priority.HIGH)
-                    .h(com.bumptech.glide.load.engine.h.a)
-                    .j0(new AdImageTransform(10));
+                    .diskCacheStrategy(DiskCacheStrategy.ALL)
+                    .transform(new AdImageTransform(10));
             Glide.with(this).load(icon).apply(options).into(iv);
         }
         // Re-enables the background warning on each launch.
         MyApplication.warningSuppressed = false;
         AdConfig.adSetting = new MapSettings(this).getAdSetting();
-        EventBus.c().n(this);
+        EventBus.getDefault().register(this);
         new ActivityHelper(this);
         context = this;
         appNameView = findViewById(R.id.txtappname);
@@ -237,8 +238,8 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         super.onDestroy();
         // Unregisters only if registered, so destroying twice or before registration does not
         // fail.
-        if (EventBus.c().h(this)) {
-            EventBus.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) {
+            EventBus.getDefault().unregister(this);
         }
     }
 

@@ -16,6 +16,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.Toolbar;
 
+import com.aldedex.magneticcompasspro.MainActivity;
 import com.aldedex.magneticcompasspro.R;
 import com.dravetix.navigation.map.lite.base.BaseActivity;
 import com.dravetix.navigation.map.lite.util.AppUtils;

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.Toolbar;
 
+import com.aldedex.magneticcompasspro.MainActivity;
 import com.aldedex.magneticcompasspro.R;
 import com.dravetix.navigation.map.lite.base.BaseActivity;
 import com.dravetix.navigation.map.lite.util.AppUtils;

@@ -35,7 +35,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     }
 
     private void initView() {
-        if (!EventBus.c().h(this)) EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_login);
@@ -77,7 +77,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
         }
         // Shown before the request and closed again in loginEvent.
         showProgress();
-        AccountService.login(account, password);
+        AccountService.login2(account, password);
     }
 
     public LoginDialog setListener(OnLoginSuccessListener listener) {
@@ -128,7 +128,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.c().h(this)) EventBus.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     public interface OnLoginSuccessListener {

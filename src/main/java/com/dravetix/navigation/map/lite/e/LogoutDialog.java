@@ -37,7 +37,7 @@ public class LogoutDialog extends LoadingDialog implements View.OnClickListener 
     }
 
     private void initView() {
-        if (!EventBus.c().h(this)) EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_logout);
@@ -129,7 +129,7 @@ public class LogoutDialog extends LoadingDialog implements View.OnClickListener 
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.c().h(this)) EventBus.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     public interface OnLogoutSuccessListener {

@@ -38,7 +38,7 @@ public class MergeFeatureDialog extends LoadingDialog implements View.OnClickLis
     }
 
     private void initView() {
-        if (!EventBus.c().h(this)) EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_merge_feature);
@@ -114,7 +114,7 @@ public class MergeFeatureDialog extends LoadingDialog implements View.OnClickLis
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.c().h(this)) EventBus.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     public interface OnMergeSuccessListener {

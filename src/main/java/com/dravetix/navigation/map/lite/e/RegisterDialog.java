@@ -37,7 +37,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
     }
 
     private void initView() {
-        if (!EventBus.c().h(this)) EventBus.c().n(this);
+        if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 
         setCanceledOnTouchOutside(false);
         setContentView(R.layout.dialog_register_login);
@@ -88,7 +88,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
             Toast.makeText(context, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
             return;
         }
-        AccountService.register(username, password);
+        AccountService.register2(username, password);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
@@ -123,7 +123,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
     @Override
     public void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (EventBus.c().h(this)) EventBus.c().p(this);
+        if (EventBus.getDefault().isRegistered(this)) EventBus.getDefault().unregister(this);
     }
 
     public interface OnRegisterSuccessListener {

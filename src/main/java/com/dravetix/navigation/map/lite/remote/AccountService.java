@@ -50,24 +50,24 @@ public class AccountService {
         });
     }
 
-    public static void deleteAccount(String userId) {
+    public static void deleteAccount(String password) {
         AppExecutors.runNetworkIO(() -> {
-            DeleteUserBySelfDto dto = new DeleteUserBySelfDto(userId);
+            DeleteUserBySelfDto dto = new DeleteUserBySelfDto(password);
             ApiResponse response = HttpUtils.getService(CommonApiService.class).deleteUserBySelf(dto);
             if (response.success()) {
                 // The local login is cleared before the result is handed on.
                 CacheUtils.exitLogin();
-                EventBus bus = EventBus.c();
+                EventBus bus = EventBus.getDefault();
                 LabelToggle statusLabel = new LabelToggle();
-                statusLabel.setSuccess(response.getCode() == 0);
-                statusLabel.setMessage(response.getMessage());
-                bus.j(statusLabel);
+                statusLabel.setEnabled(response.getCode() == 0);
+                statusLabel.setLabel(response.getMessage());
+                bus.post(statusLabel);
             } else if (900 != response.getCode()) {
-                EventBus bus = EventBus.c();
+                EventBus bus = EventBus.getDefault();
                 LabelToggle statusLabel = new LabelToggle();
-                statusLabel.setSuccess(response.success());
-                statusLabel.setMessage(response.getMessage());
-                bus.j(statusLabel);
+                statusLabel.setEnabled(response.success());
+                statusLabel.setLabel(response.getMessage());
+                bus.post(statusLabel);
             }
         });
     }
@@ -79,9 +79,9 @@ public class AccountService {
             // the cached login is left unchanged.
             if (!response.success() || response.getData() == null) {
                 if (900 == response.getCode()) {
-                    EventBus.c().j(new ToggleOption());
+                    EventBus.getDefault().post(new ToggleOption());
                 } else {
-                    EventBus.c().j(new ToggleOption());
+                    EventBus.getDefault().post(new ToggleOption());
                 }
                 return;
             }
@@ -115,11 +115,11 @@ public class AccountService {
             }
             // The ToggleOption is handed on for both outcomes right after login. activateOldVip or
             // loadConfigs may still be running at that point.
-            EventBus bus = EventBus.c();
+            EventBus bus = EventBus.getDefault();
             ToggleOption statusLabel = new ToggleOption();
-            statusLabel.setSuccess(response.success());
-            statusLabel.setMessage(response.getMessage());
-            bus.j(statusLabel);
+            statusLabel.setEnabled(response.success());
+            statusLabel.setLabel(response.getMessage());
+            bus.post(statusLabel);
         });
     }
 
@@ -135,14 +135,14 @@ public class AccountService {
                     loginDto.setUserFeatures(dataResponse2.getData());
                     CacheUtils.setLoginData(loginDto);
                 }
-                EventBus bus = EventBus.c();
+                EventBus bus = EventBus.getDefault();
                 NamedToggle statusLabel = new NamedToggle();
                 // The flag handed on depends on code 0, not on success(), and is sent even when
                 // nothing was stored.
                 boolean isSuccess = (0 == dataResponse2.getCode());
-                statusLabel.setSuccess(isSuccess);
-                statusLabel.setMessage(dataResponse2.getMessage());
-                bus.j(statusLabel);
+                statusLabel.setEnabled(isSuccess);
+                statusLabel.setLabel(dataResponse2.getMessage());
+                bus.post(statusLabel);
             }
         });
     }
@@ -152,20 +152,20 @@ public class AccountService {
             RegisterUserDto dto = new RegisterUserDto(username, password);
             ApiResponse response = HttpUtils.getService(CommonApiService.class).register(dto);
             if (response.success()) {
-                EventBus bus = EventBus.c();
+                EventBus bus = EventBus.getDefault();
                 StatusLabel statusLabel = new StatusLabel();
-                statusLabel.setSuccess(response.success());
-                bus.j(statusLabel);
+                statusLabel.setEnabled(response.success());
+                bus.post(statusLabel);
             } else {
                 // Code 900 hands on an EmptyMarker instead of a StatusLabel.
                 if (900 == response.getCode()) {
-                    EventBus.c().j(new EmptyMarker());
+                    EventBus.getDefault().post(new EmptyMarker());
                 } else {
-                    EventBus bus = EventBus.c();
+                    EventBus bus = EventBus.getDefault();
                     StatusLabel statusLabel = new StatusLabel();
-                    statusLabel.setSuccess(response.success());
-                    statusLabel.setMessage(response.getMessage());
-                    bus.j(statusLabel);
+                    statusLabel.setEnabled(response.success());
+                    statusLabel.setLabel(response.getMessage());
+                    bus.post(statusLabel);
                 }
             }
         });
@@ -185,11 +185,11 @@ public class AccountService {
                     loginDto.setUserFeatures(dataResponse2.getData());
                     CacheUtils.setLoginData(loginDto);
                 }
-                EventBus bus = EventBus.c();
+                EventBus bus = EventBus.getDefault();
                 FlagHolder r = new FlagHolder();
                 // A FlagHolder is handed on whether or not the features were stored.
-                r.setSuccess(dataResponse2.getCode() == 0);
-                bus.j(r);
+                r.setEnabled(dataResponse2.getCode() == 0);
+                bus.post(r);
             }
         });
     }

@@ -23,7 +23,7 @@ public class CityListLoader {
                     String url = String.format("http://webapi.amap.com/subway/data/citylist.json?uid=%s", System.currentTimeMillis());
                     String resp = NetUtils.fetchString(url);
                     CityCodeBean cityCodeBean = GsonUtils.fromJson(resp, CityCodeBean.class);
-                    EventBus.c().j(cityCodeBean);
+                    EventBus.getDefault().post(cityCodeBean);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }
@@ -39,7 +39,7 @@ public class CityListLoader {
                     // Unlike loadCityCodes, this request always uses the same fixed URL.
                     String resp = NetUtils.fetchString(citylistUrl);
                     CityBean cityBean = GsonUtils.fromJson(resp, CityBean.class);
-                    EventBus.c().j(cityBean);
+                    EventBus.getDefault().post(cityBean);
                 } catch (IOException e) {
                     e.printStackTrace();
                 }

@@ -35,14 +35,14 @@ public class PurchaseRequests {
         AppExecutors.runNetworkIO(() -> {
             PagedList<DashangVO> list = HttpUtils.getService(CommonApiService.class).dashang_list(dto).getData();
             // A null page is swapped for an empty PagedList, so the value handed on is never null.
-            EventBus.c().j(list == null ? new PagedList<>() : list);
+            EventBus.getDefault().post(list == null ? new PagedList<>() : list);
         });
     }
 
     public static void loadRewards() {
         AppExecutors.runNetworkIO(() -> {
             List<ProductVO> list = HttpUtils.getService(CommonApiService.class).list_rewards(new BaseDto()).getData();
-            EventBus.c().j(list == null ? new ArrayList<>() : list);
+            EventBus.getDefault().post(list == null ? new ArrayList<>() : list);
         });
     }
 
@@ -71,7 +71,7 @@ public class PurchaseRequests {
             // Only products for FeatureEnum.BEIDOU are requested.
             ProductListDto dto = new ProductListDto(FeatureEnum.BEIDOU);
             List<ProductVO> list = HttpUtils.getService(CommonApiService.class).productList(dto).getData();
-            EventBus.c().j(list == null ? new ArrayList<>() : list);
+            EventBus.getDefault().post(list == null ? new ArrayList<>() : list);
         });
     }
 
@@ -99,11 +99,11 @@ public class PurchaseRequests {
                         manager.payByWechat(dataResponse.getData());
                     }
                 } else if (dataResponse.getCode() != 900) {
-                    EventBus bus = EventBus.c();
+                    EventBus bus = EventBus.getDefault();
                     RecordInfo info = new RecordInfo();
-                    info.setSuccess(false);
-                    info.setMessage(dataResponse.getMessage());
-                    bus.j(info);
+                    info.setEnabled(false);
+                    info.setTitle(dataResponse.getMessage());
+                    bus.post(info);
                 }
             }
         });

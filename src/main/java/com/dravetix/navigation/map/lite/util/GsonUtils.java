@@ -43,7 +43,7 @@ public class GsonUtils {
      */
     public static Gson createGson() {
         GsonBuilder g = new GsonBuilder();
-        g.d();
+        g.serializeNulls();
         g.registerTypeAdapter(Integer.class, new IntegerDefaultAdapter());
         g.registerTypeAdapter(int.class, new IntegerDefaultAdapter());
 

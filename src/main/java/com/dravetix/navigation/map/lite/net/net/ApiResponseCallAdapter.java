@@ -5,10 +5,10 @@ import android.util.Log;
 import java.io.IOException;
 import java.lang.reflect.Type;
 
-import retrofit2.d;
-import retrofit2.e;
+import retrofit2.Call;
+import retrofit2.CallAdapter;
 
-public class ApiResponseCallAdapter<R> implements e<R, ApiResponse> {
+public class ApiResponseCallAdapter<R> implements CallAdapter<R, ApiResponse> {
 
   @Override
   public Type responseType() {
@@ -17,10 +17,10 @@ public class ApiResponseCallAdapter<R> implements e<R, ApiResponse> {
   }
 
   @Override
-  public ApiResponse adapt(d<R> call) {
+  public ApiResponse adapt(Call<R> call) {
     Log.d("lhp", "api call adapter");
     try {
-      R result = call.U().a();
+      R result = call.execute().body();
       // Any other result type becomes a failure response instead of a ClassCastException.
       if (result instanceof ApiResponse) {
         return (ApiResponse) result;

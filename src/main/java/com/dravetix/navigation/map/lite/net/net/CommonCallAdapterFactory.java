@@ -5,20 +5,20 @@ import android.util.Log;
 import java.lang.annotation.Annotation;
 import java.lang.reflect.Type;
 
-import retrofit2.e;
-import retrofit2.t;
+import retrofit2.CallAdapter;
+import retrofit2.Retrofit;
 
-public class CommonCallAdapterFactory extends e.a_2 {
+public class CommonCallAdapterFactory extends CallAdapter.Factory {
 
   @Override
-  public e<?, ?> get(Type type, Annotation[] annotations, t retrofit) {
+  public CallAdapter<?, ?> get(Type type, Annotation[] annotations, Retrofit retrofit) {
     Linq.of(annotations).forEach(annotation -> {
     });
 
 
     // ApiResponse must match exactly, while DataResponse is matched by raw type, so any generic
     // parameter is accepted.
-    Class<?> rawType = e.a_2.getRawType(type);
+    Class<?> rawType = CallAdapter.Factory.getRawType(type);
     Log.d("lhp", "rawType:" + rawType.getName());
     if (type == ApiResponse.class) {
       return new ApiResponseCallAdapter<>();
