@@ -9,7 +9,7 @@ import android.view.WindowManager;
 import androidx.annotation.NonNull;
 
 import com.aldedex.magneticcompasspro.R;
-import com.yingyongduoduo.ad.utils.ScreenUtils;
+import com.dravetix.navigation.map.lite.util.DensityUtils;
 import com.dravetix.navigation.map.lite.activity.ProtocolActivity;
 
 /**
@@ -36,7 +36,7 @@ public class VipAgreementDialog extends LoadingDialog implements View.OnClickLis
             wlp = window.getAttributes();
         }
         if (wlp != null) {
-            wlp.width = ScreenUtils.getScreenWidth(context);
+            wlp.width = DensityUtils.getScreenWidth(context);
             window.setAttributes(wlp);
         }
 
