@@ -80,7 +80,7 @@ public class UsefulNumberChildAdapter extends RecyclerView.Adapter<RecyclerView.
         public ViewHolder(View itemView) {
             super(itemView);
             nameView = itemView.findViewById(R.id.tvName);
-            line = itemView.findViewById(com.bytedance.sdk.openadsdk.R.id.line);
+            line = itemView.findViewById(R.id.line);
             phoneView = itemView.findViewById(R.id.tvPhone);
             // Registered once, when the holder is created. Rebinding only changes the text.
             if (!phoneView.hasOnClickListeners()) {
