@@ -20,7 +20,7 @@ import com.just.agentweb.AbsAgentWebSettings;
 import com.just.agentweb.AgentWeb;
 import com.just.agentweb.WebViewClient;
 import com.yingyongduoduo.ad.config.AdConfig;
-import com.yingyongduoduo.ad.utils.HttpUtils;
+import com.yingyongduoduo.ad.utils.NetUtils;
 import com.dravetix.navigation.map.lite.base.BaseActivity;
 import com.dravetix.navigation.map.lite.model2.TextHolder;
 import com.dravetix.navigation.map.lite.remote.LocationCache;
@@ -200,7 +200,7 @@ public class PanoramaActivity extends BaseActivity {
             @Override
             public void run() {
                 try {
-                    String result = HttpUtils.get(url);
+                    String result = NetUtils.fetchString(url);
                     EventBus eventBus = EventBus.getDefault();
                     TextHolder holder = new TextHolder();
                     holder.setText(result);
