@@ -39,6 +39,7 @@ import com.dravetix.navigation.map.lite.remote.LocationCache;
 import com.dravetix.navigation.map.lite.remote.MapSettings;
 import com.dravetix.navigation.map.lite.remote.PoiSearcher;
 import com.dravetix.navigation.map.lite.callback.PoiSearchListener;
+import com.dravetix.navigation.map.lite.util.DensityUtils;
 import com.dravetix.navigation.map.lite.util.NetworkUtils;
 import com.dravetix.navigation.map.lite.model.PointModel;
 import com.dravetix.navigation.map.lite.model.TypeMap;
@@ -391,14 +392,14 @@ public class SelectHomeFragment extends BaseFragment implements View.OnClickList
         } else {
             aMap.setMapType(AMap.MAP_TYPE_NORMAL);
         }
-        aMap.getUiSettings().setLogoLeftMargin(NetworkUtils.dp2px(getActivity(), 25));
-        aMap.getUiSettings().setLogoBottomMargin(NetworkUtils.dp2px(getActivity(), - 16));
+        aMap.getUiSettings().setLogoLeftMargin(DensityUtils.dp2px(25));
+        aMap.getUiSettings().setLogoBottomMargin(DensityUtils.dp2px(- 16));
         FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         if (settings.isControlsOnRight()) {
-            layoutParams.rightMargin = NetworkUtils.dp2px(getActivity(), 10);
+            layoutParams.rightMargin = DensityUtils.dp2px(10);
             layoutParams.gravity = Gravity.RIGHT | Gravity.CENTER_VERTICAL;
         } else {
-            layoutParams.leftMargin = NetworkUtils.dp2px(getActivity(), 10);
+            layoutParams.leftMargin = DensityUtils.dp2px(10);
             layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         }
     }
@@ -451,6 +452,8 @@ public class SelectHomeFragment extends BaseFragment implements View.OnClickList
         findView(view, R.id.ivBack).setOnClickListener(this);
         findView(view, R.id.btn_location).setOnClickListener(this);
         findView(view, R.id.image_compass).setOnClickListener(this);
+        findView(view, R.id.btn_zoom_in).setOnClickListener(this);
+        findView(view, R.id.btn_zoom_out).setOnClickListener(this);
         // 编辑动作监听
         searchEditText.setOnEditorActionListener(this);
         // 编辑变化监听

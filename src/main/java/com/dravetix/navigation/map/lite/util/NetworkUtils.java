@@ -7,7 +7,13 @@ import android.net.NetworkInfo;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-/** The network's state, and the soft keyboard. */
+import com.amap.api.maps.model.LatLng;
+import com.amap.api.services.core.LatLonPoint;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** The network's state, the soft keyboard, and search points as map points. */
 public class NetworkUtils {
 
     private static NetworkInfo activeNetwork(Context context) {
@@ -35,5 +41,17 @@ public class NetworkUtils {
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
             imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
         }
+    }
+
+    public static LatLng toLatLng(LatLonPoint point) {
+        return new LatLng(point.getLatitude(), point.getLongitude());
+    }
+
+    public static ArrayList<LatLng> toLatLngList(List<LatLonPoint> points) {
+        ArrayList<LatLng> list = new ArrayList<>();
+        for (LatLonPoint p : points) {
+            list.add(toLatLng(p));
+        }
+        return list;
     }
 }
