@@ -7,12 +7,11 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.amap.api.services.route.BusPath;
-import com.bytedance.sdk.openadsdk.R;
 import com.dravetix.navigation.map.lite.base.ListDataAdapter;
 import com.dravetix.navigation.map.lite.model.BusRouteModel;
 import com.dravetix.navigation.map.lite.model.BusType;
 import com.dravetix.navigation.map.lite.route.BusRouteUtils;
-import com.dravetix.navigation.map.lite.util.DisplayUtils;
+import com.dravetix.navigation.map.lite.util.DensityUtils;
 import com.dravetix.navigation.map.lite.view.WarpLinearLayout;
 
 import java.util.List;
@@ -55,14 +54,14 @@ public class BusPathAdapter extends ListDataAdapter<BusPath> {
         for (int i = 0; i < busRoutes.size(); i++) {
             BusRouteModel busRoute = busRoutes.get(i);
             TextView textRoute = new TextView(contentView.getContext());
-            textRoute.setPadding(DisplayUtils.dp2px(4.0F), DisplayUtils.dp2px(2.0F), DisplayUtils.dp2px(4.0F), DisplayUtils.dp2px(2.0F));
+            textRoute.setPadding(DensityUtils.dp2px(4.0F), DensityUtils.dp2px(2.0F), DensityUtils.dp2px(4.0F), DensityUtils.dp2px(2.0F));
             textRoute.setText(busRoute.getRouteName());
-            textRoute.setTextSize(DisplayUtils.dp2px(5.0F));
+            textRoute.setTextSize(DensityUtils.dp2px(5.0F));
             // Subway tags get white text. Only the first tag in the row gets the start background;
             // later subway tags get the end background. Every other type uses the primary colour
             // and background.
             if (busRoute.getBusType() == BusType.subway) {
-                textRoute.setTextColor(contentView.getContext().getResources().getColor(R.color.white));
+                textRoute.setTextColor(contentView.getContext().getResources().getColor(com.aldedex.magneticcompasspro.R.color.white));
                 if (i == 0) {
                     textRoute.setBackground(contentView.getContext().getResources().getDrawable(com.aldedex.magneticcompasspro.R.drawable.subway_start_bg));
                 } else {

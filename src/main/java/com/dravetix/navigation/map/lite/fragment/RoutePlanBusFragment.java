@@ -104,7 +104,7 @@ public class RoutePlanBusFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void onPoiResult(List<PointModel> items) {
+    public void onPointsLoaded(List<PointModel> items) {
         if (items != null && !items.isEmpty()) {
             // The city of the first search result near the start is filled into startPoint, and
             // then the route search resumes. A null or empty result starts no search.
@@ -163,7 +163,7 @@ public class RoutePlanBusFragment extends BaseFragment implements AdapterView.On
     }
 
     @Override
-    public void onSearchCities(List<SuggestionCity> cities) {
+    public void onSuggestionCities(List<SuggestionCity> cities) {
 
     }
 
@@ -219,7 +219,7 @@ public class RoutePlanBusFragment extends BaseFragment implements AdapterView.On
 
         } else if (startPoint!=null) {
             new PoiSearcher(getActivity(), TypeMap.TYPE_AMAP)
-                    .searchPoi(startPoint.getLatitude(), startPoint.getLongitude(), 1, this);
+                    .reverseGeocode(startPoint.getLatitude(), startPoint.getLongitude(), 1, false, this);
         }
 
     }

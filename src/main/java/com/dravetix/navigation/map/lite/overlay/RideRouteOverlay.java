@@ -12,6 +12,7 @@ import com.amap.api.services.core.LatLonPoint;
 import com.amap.api.services.route.RidePath;
 import com.amap.api.services.route.RideStep;
 import com.aldedex.magneticcompasspro.R;
+import com.dravetix.navigation.map.lite.util.NetworkUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,8 +38,8 @@ public class RideRouteOverlay extends RouteOverlay {
 		super(context);
 		this.aMap = amap;
 		this.ridePath = path;
-		this.startPoint = LatLngConverter.toLatLng(startPoint);
-		this.endPoint = LatLngConverter.toLatLng(endPoint);
+		this.startPoint = NetworkUtils.toLatLng(startPoint);
+		this.endPoint = NetworkUtils.toLatLng(endPoint);
 	}
 
 	/**
@@ -49,7 +50,7 @@ public class RideRouteOverlay extends RouteOverlay {
 	private void addStepPolyline(RideStep step) {
 		// Points are appended after the earlier steps, so the line runs start point, then each
 		// step in list order, then end point.
-		polylineOptions.addAll(LatLngConverter.toLatLngList(step.getPolyline()));
+		polylineOptions.addAll(NetworkUtils.toLatLngList(step.getPolyline()));
 	}
 
 	/**
@@ -122,7 +123,7 @@ public class RideRouteOverlay extends RouteOverlay {
 				// Each step's marker sits on the first point of its polyline; an empty step
 				// polyline throws here and the catch ends drawing, leaving markers already added
 				// on the map and no line.
-				LatLng position = LatLngConverter
+				LatLng position = NetworkUtils
 						.toLatLng(step.getPolyline().get(0));
 				// One texture per step, in step order; with "" every entry is the blue one.
 				icons.add(getTextureIcon(""));

@@ -1,5 +1,6 @@
 package com.dravetix.navigation.map.lite.overlay;
 
+import com.dravetix.navigation.map.lite.util.NetworkUtils;
 import android.content.Context;
 
 import com.amap.api.maps.AMap;

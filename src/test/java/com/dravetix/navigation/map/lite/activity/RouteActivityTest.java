@@ -1,0 +1,106 @@
+package com.dravetix.navigation.map.lite.activity;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Context;
+import android.content.Intent;
+import android.view.View;
+import android.widget.ListView;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.aldedex.magneticcompasspro.R;
+import com.amap.api.services.route.BusPath;
+import com.dravetix.navigation.map.lite.TestSupport;
+import com.dravetix.navigation.map.lite.fragment.RoutePlanBusFragment;
+import com.dravetix.navigation.map.lite.model.PointModel;
+import com.dravetix.navigation.map.lite.remote.LocationCache;
+import com.dravetix.navigation.map.lite.route.BusRouteUtils;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
+
+@RunWith(RobolectricTestRunner.class)
+public class RouteActivityTest {
+    private static final String TWO_ROUTES = "["
+            + "{\"nameStart\":\"人民广场\",\"latStart\":31.2326,\"lngStart\":121.4751,\"nameEnd\":\"陆家嘴\",\"latEnd\":31.2378,\"lngEnd\":121.5015},"
+            + "{\"nameStart\":\"徐家汇\",\"latStart\":31.1940,\"lngStart\":121.4375,\"nameEnd\":\"静安寺\",\"latEnd\":31.2235,\"lngEnd\":121.4455}]";
+
+    private static void saveRoutes(String json) {
+        RuntimeEnvironment.getApplication().getSharedPreferences("location_cache", Context.MODE_PRIVATE)
+                .edit().putString(LocationCache.KEY_HISTORY, json).commit();
+    }
+
+    private static RouteActivity open() {
+        return Robolectric.buildActivity(RouteActivity.class).setup().get();
+    }
+
+    private static RecyclerView history(RouteActivity activity) {
+        RecyclerView list = activity.findViewById(R.id.recyclerHistory);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        return list;
+    }
+
+    private static ListView busList(RouteActivity activity) {
+        ListView list = activity.findViewById(R.id.list_bus_route);
+        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 720, 1200);
+        return list;
+    }
+
+    @Test
+    public void listsTheSavedRoutesAndDeletesOne() {
+        saveRoutes(TWO_ROUTES);
+        RouteActivity activity = open();
+        RecyclerView list = history(activity);
+        assertEquals(2, list.getAdapter().getItemCount());
+        assertEquals("人民广场", ((TextView) list.getChildAt(0).findViewById(R.id.tvStart)).getText().toString());
+        list.getChildAt(0).findViewById(R.id.btn_close).performClick();
+        assertEquals("删除成功", ShadowToast.getTextOfLatestToast());
+        assertEquals(1, history(activity).getAdapter().getItemCount());
+        assertTrue(RuntimeEnvironment.getApplication().getSharedPreferences("location_cache", Context.MODE_PRIVATE).getString(LocationCache.KEY_HISTORY, "").contains("徐家汇"));
+    }
+
+    @Test
+    public void withNoSavedRouteTheEmptyTextShows() {
+        RouteActivity activity = open();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
+    public void tappingARoutePlansItAndAPathOpensItsDetail() throws Exception {
+        saveRoutes(TWO_ROUTES);
+        RouteActivity activity = open();
+        history(activity).getChildAt(0).performClick();
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.list_bus_route) != null
+                && busList(activity).getAdapter() != null);
+        Fragment shown = activity.getSupportFragmentManager().findFragmentById(R.id.fragment_container);
+        assertTrue(shown instanceof RoutePlanBusFragment);
+        PointModel start = shown.getArguments().getParcelable("start");
+        // The saved start has no city: it was looked up near the start point before planning.
+        assertEquals("上海市", start.getCity());
+        ListView paths = busList(activity);
+        assertEquals(2, paths.getAdapter().getCount());
+
+        paths.performItemClick(paths.getChildAt(1), 1, 1);
+        Intent detail = shadowOf(activity).getNextStartedActivity();
+        assertEquals(RouteBusActivity.class.getName(), detail.getComponent().getClassName());
+        BusPath path = detail.getParcelableExtra("bus");
+        assertNotNull(detail.getParcelableExtra("route"));
+        RouteBusActivity bus = Robolectric.buildActivity(RouteBusActivity.class, detail).setup().get();
+        assertEquals(BusRouteUtils.getRouteText(path), ((TextView) bus.findViewById(R.id.text_route)).getText().toString());
+        assertEquals(3, ((android.view.ViewGroup) bus.findViewById(R.id.llContainer)).getChildCount());
+    }
+}
