@@ -25,7 +25,7 @@ public class WalkNavigationActivity extends FragmentActivity {
         walkNavigateHelper = WalkNavigateHelper.getInstance();
         WalkNaviDisplayOption option = new WalkNaviDisplayOption();
         // The display option is set before walkNavigateHelper.onCreate builds the view.
-        option.showImageToAr_2(false);
+        option.showImageToAr(false);
         walkNavigateHelper.setWalkNaviDisplayOption(option);
         View view = walkNavigateHelper.onCreate(this);
         // If the helper returns no view, no content view is set, but navigation is still started.

@@ -1,0 +1,28 @@
+package com.dravetix.navigation.map.lite.util.navi;
+
+import android.content.Context;
+
+import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
+
+/** The car navigation SDK's app-wide side. */
+public class NaviSdkHelper {
+    private static NaviSdkHelper instance;
+    private final Context context;
+
+    private NaviSdkHelper(Context context) {
+        this.context = context.getApplicationContext();
+    }
+
+    public static synchronized NaviSdkHelper getInstance(Context context) {
+        if (instance == null) {
+            instance = new NaviSdkHelper(context);
+        }
+        return instance;
+    }
+
+    /** A navigation screen has gone: its listeners are dropped, so the SDK no longer calls it. */
+    public void onNavigationDestroy() {
+        BaiduNaviManagerFactory.getRouteGuideManager().setNaviListener(null);
+        BaiduNaviManagerFactory.getRouteGuideManager().setNaviViewListener(null);
+    }
+}
