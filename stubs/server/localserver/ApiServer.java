@@ -195,8 +195,12 @@ public class ApiServer {
             case "product/list":
             case "product/rewards":
                 return ok(productList());
-            case "dashang/list":
-                return ok(new ArrayList<>());
+            case "dashang/list": {
+                Map<String, Object> page = new LinkedHashMap<>();
+                page.put("total", 0);
+                page.put("list", new ArrayList<>());
+                return ok(page);
+            }
             case "order/confirm": {
                 Product p = product(text(body, "sku"));
                 if (p == null) {
