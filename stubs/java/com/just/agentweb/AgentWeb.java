@@ -215,7 +215,6 @@ public class AgentWeb {
         int errorClickId = -1;
         android.webkit.WebViewClient webViewClient;
         WebChromeClient webChromeClient;
-        SecurityType securityType = SecurityType.DEFAULT_CHECK;
         AbsAgentWebSettings settings;
         final Map<String, Object> jsObjects = new LinkedHashMap<>();
 
@@ -240,8 +239,8 @@ public class AgentWeb {
             return this;
         }
 
+        /** Accepted; the WebView keeps the platform's own checks. */
         public CommonBuilder setSecurityType(SecurityType type) {
-            securityType = type;
             return this;
         }
 

@@ -18,13 +18,11 @@ public final class AdConfig {
     /** The loaded configuration: null until loadConfig, then switches by name ("1" is on). */
     public static Map<String, String> configData;
     public static PublicConfigBean publicConfig;
-    private static Application application;
 
     private AdConfig() {
     }
 
     public static void init(Application app) {
-        application = app;
     }
 
     public static void loadConfig(Context context, String channel, String application) {

@@ -1,6 +1,9 @@
 /* Stand-in for the AMap search SDK's coordinate (its server can't be had here). */
 package com.amap.api.services.core;
 
+import com.amap.api.maps.AMapUtils;
+import com.amap.api.maps.model.LatLng;
+
 public class LatLonPoint extends SerialParcelable {
     public static final Creator<LatLonPoint> CREATOR = creator(LatLonPoint.class);
     private final double latitude;
@@ -19,11 +22,8 @@ public class LatLonPoint extends SerialParcelable {
         return longitude;
     }
 
-    /** The great-circle distance in metres. */
+    /** The great-circle distance in metres, as the map's AMapUtils measures it. */
     public double distanceTo(LatLonPoint o) {
-        double lat1 = Math.toRadians(latitude), lat2 = Math.toRadians(o.latitude);
-        double h = Math.pow(Math.sin((lat2 - lat1) / 2), 2)
-                + Math.cos(lat1) * Math.cos(lat2) * Math.pow(Math.sin(Math.toRadians(o.longitude - longitude) / 2), 2);
-        return 2 * 6371008.8 * Math.asin(Math.min(1, Math.sqrt(h)));
+        return AMapUtils.calculateLineDistance(new LatLng(latitude, longitude), new LatLng(o.latitude, o.longitude));
     }
 }

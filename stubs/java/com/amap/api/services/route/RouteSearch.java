@@ -112,9 +112,9 @@ public class RouteSearch {
         float ride = (float) (total - 2 * walk);
         BusStationItem board = station(from, to, walkShare);
         BusStationItem alight = station(to, from, walkShare);
-        String kind = "地铁线路".equals(type) ? "地铁" : "公交";
-        String line = kind + "快线(" + board.getBusStationName() + "--" + alight.getBusStationName() + ")";
-        int stops = Math.max(1, (int) (ride / ("地铁线路".equals(type) ? 1500 : 600)));
+        boolean subway = "地铁线路".equals(type);
+        String line = (subway ? "地铁" : "公交") + "快线(" + board.getBusStationName() + "--" + alight.getBusStationName() + ")";
+        int stops = Math.max(1, (int) (ride / (subway ? 1500 : 600)));
 
         BusStep first = new BusStep();
         first.setWalk(new RouteBusWalkItem(from, board.getLatLonPoint(), walk, (long) (walk / WALK_SPEED)));
@@ -131,7 +131,7 @@ public class RouteSearch {
         path.setWalkDistance(2 * walk);
         path.setBusDistance(ride);
         path.setDuration((long) (2 * walk / WALK_SPEED + ride / speed));
-        path.setCost("地铁线路".equals(type) ? 3 + (int) (ride / 10000) : 2);
+        path.setCost(subway ? 3 + (int) (ride / 10000) : 2);
         return path;
     }
 
@@ -140,12 +140,15 @@ public class RouteSearch {
         LatLonPoint at = new LatLonPoint(a.getLatitude() + (b.getLatitude() - a.getLatitude()) * share,
                 a.getLongitude() + (b.getLongitude() - a.getLongitude()) * share);
         PoiItem nearest = null;
+        double nearestDistance = Double.MAX_VALUE;
         for (PoiItem p : Places.all()) {
-            if (nearest == null || at.distanceTo(p.getLatLonPoint()) < at.distanceTo(nearest.getLatLonPoint())) {
+            double d = at.distanceTo(p.getLatLonPoint());
+            if (d < nearestDistance) {
                 nearest = p;
+                nearestDistance = d;
             }
         }
-        String name = nearest == null || at.distanceTo(nearest.getLatLonPoint()) > 3000 ? "附近站" : nearest.getTitle();
+        String name = nearestDistance > 3000 ? "附近站" : nearest.getTitle();
         return new BusStationItem(name, at);
     }
 }

@@ -11,6 +11,7 @@ import com.dravetix.navigation.map.lite.util.GsonUtils;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
+import java.util.List;
 import java.util.Locale;
 
 /** The signed-in user's data and saved account, kept in SharedPreferences. */
@@ -46,11 +47,12 @@ public class CacheUtils {
 
     /** Whether a feature of the user covers this one: not expired and not used up. */
     public static boolean canUse(FeatureEnum feature) {
-        if (getLoginData().getUserFeatures() == null) {
+        List<UserFeatureVO> features = getLoginData().getUserFeatures();
+        if (features == null) {
             return false;
         }
         String now = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.CHINA).format(new Date());
-        for (UserFeatureVO f : getLoginData().getUserFeatures()) {
+        for (UserFeatureVO f : features) {
             if (feature.name().equals(f.getFeature())
                     && (!f.isLimitExpireTime() || (f.getExpireTime() != null && f.getExpireTime().compareTo(now) > 0))
                     && (!f.isLimitAmount() || f.getAmount() > 0)) {

@@ -7,15 +7,10 @@ import com.baidu.navisdk.adapter.BaiduNaviManagerFactory;
 /** The car navigation SDK's app-wide side. */
 public class NaviSdkHelper {
     private static NaviSdkHelper instance;
-    private final Context context;
-
-    private NaviSdkHelper(Context context) {
-        this.context = context.getApplicationContext();
-    }
 
     public static synchronized NaviSdkHelper getInstance(Context context) {
         if (instance == null) {
-            instance = new NaviSdkHelper(context);
+            instance = new NaviSdkHelper();
         }
         return instance;
     }
