@@ -476,12 +476,10 @@ public class MainActivity extends Activity implements SensorEventListener,
 		// altitude text unchanged.
 		if (location.hasSpeed()) {
 			// Location.getSpeed is in metres per second, and 3.6 converts it to km/h, so 10 m/s
-			// shows as 36. The 180 cap is tested on the raw value, so any raw speed above 180
-			// shows as 180 km/h.
+			// shows as 36. Any speed above 180 km/h shows as 180 km/h.
 			speedValueMiles = (int) location.getSpeed();
-			if (speedValueMiles <= 180) {
-				speedValueKm = (int) (speedValueMiles * 3.6f);
-			} else {
+			speedValueKm = (int) (location.getSpeed() * 3.6f);
+			if (speedValueKm > 180) {
 				speedValueKm = 180;
 			}
 
@@ -822,7 +820,7 @@ public class MainActivity extends Activity implements SensorEventListener,
 			compassVals = lowPass(event.values.clone(), compassVals);
 
 			String direction = " N ";
-			int currentDegreeValue = (int) compassVals[0];
+			int currentDegreeValue = Math.round(compassVals[0]) % 360;
 			// Each compass point covers a 45 degree sector centred on it. For example, 24 to 68 is
 			// NE and 69 to 113 is E. Values of 23 or less, or above 338, fall back to N.
 			if (currentDegreeValue <= 338 && currentDegreeValue > 23) {

@@ -92,6 +92,10 @@ public class MainActivityTest {
         assertEquals(" E 090\u00B0", text(R.id.degreeText));
         GaugeView gauge = activity.findViewById(R.id.gaugeView1);
         assertEquals(270f, gauge.getChildAt(1).getRotation(), 0.01f);
+        for (int i = 0; i < 60; i++) {
+            heading(200);
+        }
+        assertEquals(" S 200\u00B0", text(R.id.degreeText));
     }
 
     @Test
@@ -112,8 +116,10 @@ public class MainActivityTest {
         assertEquals("000 Km/H", text(R.id.degreeText));
         activity.onLocationChanged(fix(10, 50));
         assertEquals("036 Km/h", text(R.id.degreeText));
-        activity.onLocationChanged(fix(200, 50));
+        activity.onLocationChanged(fix(60, 50));
         assertEquals("180 Km/h", text(R.id.degreeText));
+        activity.onLocationChanged(fix(3.3, 50));
+        assertEquals("011 Km/h", text(R.id.degreeText));
     }
 
     @Test
@@ -139,6 +145,9 @@ public class MainActivityTest {
         activity.ShowStreetName(null);
         assertEquals("人民广场 1号", text(R.id.streetText));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.streetTextLayout).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.digitalBottomLayout).getVisibility());
+        activity.findViewById(R.id.outterframe).performClick();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.digitalBottomLayout).getVisibility());
     }
 
     @Test

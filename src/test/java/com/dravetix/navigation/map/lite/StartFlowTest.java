@@ -1,13 +1,18 @@
 package com.dravetix.navigation.map.lite;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
@@ -28,6 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -62,8 +68,22 @@ public class StartFlowTest {
         assertEquals(AppUtils.getAppName(), ((TextView) splash.findViewById(R.id.tvAppName)).getText().toString());
         splash.findViewById(R.id.btOpen).performClick();
         assertEquals(false, PreferenceUtils.getValue("firstLogin", true));
+        ShadowActivity.PermissionsRequest request = shadowOf(splash).getLastRequestedPermission();
+        assertEquals(123, request.requestCode);
+        assertArrayEquals(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, request.requestedPermissions);
+        assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, started(splash).getAction());
+        assertFalse(splash.isFinishing());
+        splash.onRequestPermissionsResult(123, request.requestedPermissions, new int[]{PackageManager.PERMISSION_DENIED});
         assertEquals(WelcomeActivity.class.getName(), started(splash).getComponent().getClassName());
         assertTrue(splash.isFinishing());
+
+        PreferenceUtils.putValue("firstLogin", true);
+        SplashPermissionActivity unchecked = Robolectric.buildActivity(SplashPermissionActivity.class).setup().get();
+        unchecked.findViewById(R.id.rlPermission2).performClick();
+        assertFalse(((CheckBox) unchecked.findViewById(R.id.icon2)).isChecked());
+        unchecked.findViewById(R.id.btOpen).performClick();
+        assertEquals(null, shadowOf(unchecked).getLastRequestedPermission());
+        assertEquals(WelcomeActivity.class.getName(), started(unchecked).getComponent().getClassName());
     }
 
     @Test
@@ -126,6 +146,7 @@ public class StartFlowTest {
         assertEquals("file:///android_asset/user_agreement.html", shadowOf((android.webkit.WebView) page.findViewById(R.id.webView)).getLastLoadedUrl());
         ProtocolActivity remote = Robolectric.buildActivity(ProtocolActivity.class, privacy).setup().get();
         assertTrue(shadowOf((android.webkit.WebView) remote.findViewById(R.id.webView)).getLastLoadedUrl().contains("navigation.html?n="));
+        assertTrue(shadowOf((android.webkit.WebView) remote.findViewById(R.id.webView)).getLastLoadedUrl().endsWith("&qq=10000"));
         Intent vip = new Intent(RuntimeEnvironment.getApplication(), ProtocolActivity.class).putExtra("type", 3);
         ProtocolActivity vipPage = Robolectric.buildActivity(ProtocolActivity.class, vip).setup().get();
         assertTrue(shadowOf((android.webkit.WebView) vipPage.findViewById(R.id.webView)).getLastLoadedUrl().contains("vip_agreement.html"));

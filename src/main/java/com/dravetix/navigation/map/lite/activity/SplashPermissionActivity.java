@@ -13,6 +13,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.core.app.ActivityCompat;
 import androidx.appcompat.app.AppCompatDelegate;
 
 import com.amap.api.location.AMapLocationClient;
@@ -55,7 +56,11 @@ public class SplashPermissionActivity extends AppCompatActivity implements View.
         if (checkBox2.isChecked()){
             permissions.add(Manifest.permission.ACCESS_FINE_LOCATION);
         }
-        goToWelcome();
+        if (permissions.isEmpty()) {
+            goToWelcome();
+        } else {
+            ActivityCompat.requestPermissions(this, permissions.toArray(new String[0]), 123);
+        }
         PreferenceUtils.putValue("firstLogin",Boolean.FALSE);
 
     }
@@ -118,6 +123,9 @@ public class SplashPermissionActivity extends AppCompatActivity implements View.
         checkBox2 = findViewById(R.id.icon2);
         checkBox3 = findViewById(R.id.icon3);
 
+        findViewById(R.id.rlPermission1).setOnClickListener(this);
+        findViewById(R.id.rlPermission2).setOnClickListener(this);
+        findViewById(R.id.rlPermission3).setOnClickListener(this);
         findViewById(R.id.rlPermission1).setVisibility(View.GONE);
         findViewById(R.id.rlPermission3).setVisibility(View.GONE);
 
