@@ -247,7 +247,8 @@ public class ApiServer {
                 return ok(user.features);
             case "user/mergeFeatureFromOrder": {
                 Order o = orders.get(text(body, "orderNo"));
-                if (o == null) {
+                // An order merged by another user is not this user's to merge.
+                if (o == null || o.merged && !user.userId.equals(o.userId)) {
                     return envelope(1, "订单不存在", null);
                 }
                 if (!"PAID".equals(o.payStatus)) {
@@ -308,6 +309,7 @@ public class ApiServer {
         feature.put("limitAmount", false);
         user.features.clear();
         user.features.add(feature);
+        order.userId = user.userId;
         order.merged = true;
     }
 }

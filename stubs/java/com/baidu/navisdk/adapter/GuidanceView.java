@@ -4,16 +4,18 @@ package com.baidu.navisdk.adapter;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-/** The plain guidance view the stand-in helpers return: a title, the map logo and the app name. */
+/** The plain guidance view the stand-in helpers return, filling its parent: a title, the map logo and the app name. */
 public final class GuidanceView {
     private GuidanceView() {
     }
 
     public static FrameLayout create(Context context, String title) {
         FrameLayout view = new FrameLayout(context);
+        view.setLayoutParams(new ViewGroup.LayoutParams(-1, -1));
         view.setBackgroundColor(Color.rgb(0x26, 0x32, 0x38));
         TextView guidance = new TextView(context);
         guidance.setText(title);

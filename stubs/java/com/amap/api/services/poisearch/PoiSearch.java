@@ -89,8 +89,9 @@ public class PoiSearch {
         List<PoiItem> matches = new ArrayList<>();
         Map<String, SuggestionCity> elsewhere = new LinkedHashMap<>();
         for (PoiItem p : Places.all()) {
-            boolean keywordMatches = query.keyword.isEmpty()
-                    || p.getTitle().contains(query.keyword) || p.getSnippet().contains(query.keyword);
+            // A blank keyword lists the places near a bound, and finds nothing without one.
+            boolean keywordMatches = query.keyword.trim().isEmpty() ? bound != null
+                    : p.getTitle().contains(query.keyword) || p.getSnippet().contains(query.keyword);
             if (!keywordMatches) {
                 continue;
             }

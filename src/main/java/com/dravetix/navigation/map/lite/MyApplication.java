@@ -84,6 +84,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             pointModel = new PointModel(TypeMap.TYPE_AMAP);
             LocationCache locationCache = new LocationCache(instance);
             pointModel.setCity(locationCache.getCity());
+            pointModel.setAdcode(locationCache.getAdcode());
             pointModel.setLatitude(locationCache.getLatitude());
             pointModel.setLongitude(locationCache.getLongitude());
         }

@@ -13,7 +13,7 @@ import java.util.function.BooleanSupplier;
 
 import localserver.ApiServer;
 
-/** Shared test steps: the API stand-in, waiting for background work, a fresh event bus. */
+/** Shared test steps: the API stand-in, waiting for background work, a fresh event bus and point. */
 public final class TestSupport {
     private TestSupport() {
     }
@@ -33,6 +33,13 @@ public final class TestSupport {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(20));
         }
+    }
+
+    /** Drops the app's current point, as a new run of the app starts without it. */
+    public static void forgetCurrentPoint() throws Exception {
+        Field field = MyApplication.class.getDeclaredField("pointModel");
+        field.setAccessible(true);
+        field.set(null, null);
     }
 
     /** Drops the default event bus, so subscribers of one test don't hear the next. */

@@ -337,6 +337,22 @@ public class SelectHomeFragment extends BaseFragment implements View.OnClickList
                     LocationCache locationCache = new LocationCache(getActivity());
                     locationCache.setLatitude(location.getLatitude());
                     locationCache.setLongitude(location.getLongitude());
+                    // The city of the nearest place becomes the current city, kept for later runs.
+                    geocoder.reverseGeocode(location.getLatitude(), location.getLongitude(), 1, false, new PoiSearchListener() {
+                        @Override
+                        public void onPointsLoaded(List<PointModel> list) {
+                            if (!list.isEmpty()) {
+                                MyApplication.getPointModel().setCity(list.get(0).getCity());
+                                MyApplication.getPointModel().setAdcode(list.get(0).getAdcode());
+                                locationCache.setCity(list.get(0).getCity());
+                                locationCache.setAdcode(list.get(0).getAdcode());
+                            }
+                        }
+
+                        @Override
+                        public void onSuggestionCities(List<SuggestionCity> list) {
+                        }
+                    });
                     locatePending = false;
                     firstLocate = false;
                 }

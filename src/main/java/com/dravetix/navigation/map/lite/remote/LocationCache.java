@@ -20,8 +20,21 @@ public class LocationCache {
         prefs = context.getSharedPreferences("location_cache", Context.MODE_PRIVATE);
     }
 
+    /** The current city, null until one is stored. */
     public String getCity() {
-        return prefs.getString("city", "");
+        return prefs.getString("city", null);
+    }
+
+    public void setCity(String city) {
+        prefs.edit().putString("city", city).apply();
+    }
+
+    public String getAdcode() {
+        return prefs.getString("adcode", null);
+    }
+
+    public void setAdcode(String adcode) {
+        prefs.edit().putString("adcode", adcode).apply();
     }
 
     public double getLatitude() {
@@ -56,6 +69,19 @@ public class LocationCache {
             list.add(m);
         }
         return list;
+    }
+
+    /** Saves a route as the newest, in place of any saved route with the same start and end. */
+    public void addHistory(RouteHistoryModel model) throws JSONException {
+        deleteHistory(model);
+        JSONArray array = new JSONArray(prefs.getString(KEY_HISTORY, "[]"));
+        JSONArray list = new JSONArray().put(new JSONObject().put("nameStart", model.getNameStart())
+                .put("latStart", model.getLatStart()).put("lngStart", model.getLngStart())
+                .put("nameEnd", model.getNameEnd()).put("latEnd", model.getLatEnd()).put("lngEnd", model.getLngEnd()));
+        for (int i = 0; i < array.length(); i++) {
+            list.put(array.get(i));
+        }
+        prefs.edit().putString(KEY_HISTORY, list.toString()).apply();
     }
 
     /** Removes every saved route with the same start and end as the given one. */

@@ -12,9 +12,8 @@ import android.webkit.WebView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldedex.magneticcompasspro.R;
-import com.dravetix.navigation.map.lite.MyApplication;
 import com.dravetix.navigation.map.lite.TestSupport;
-import com.dravetix.navigation.map.lite.model.PointModel;
+import com.dravetix.navigation.map.lite.remote.LocationCache;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -37,11 +36,13 @@ public class OnlineSubwayBusActivityTest {
     @Before
     public void setUp() throws Exception {
         web = WebServer.startShared();
-        PointModel here = MyApplication.getPointModel();
-        here.setCity("上海市");
-        here.setAdcode("3100");
-        here.setLatitude(31.2304);
-        here.setLongitude(121.4737);
+        // The current place as an earlier run of the app stored it.
+        LocationCache cache = new LocationCache(RuntimeEnvironment.getApplication());
+        cache.setCity("上海市");
+        cache.setAdcode("3100");
+        cache.setLatitude(31.2304);
+        cache.setLongitude(121.4737);
+        TestSupport.forgetCurrentPoint();
     }
 
     @After

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
@@ -16,9 +17,11 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldedex.magneticcompasspro.R;
 import com.amap.api.services.route.BusPath;
+import com.dravetix.navigation.map.lite.MyApplication;
 import com.dravetix.navigation.map.lite.TestSupport;
 import com.dravetix.navigation.map.lite.fragment.RoutePlanBusFragment;
 import com.dravetix.navigation.map.lite.model.PointModel;
+import com.dravetix.navigation.map.lite.model.TypeMap;
 import com.dravetix.navigation.map.lite.remote.LocationCache;
 import com.dravetix.navigation.map.lite.route.BusRouteUtils;
 
@@ -28,6 +31,10 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class RouteActivityTest {
@@ -42,6 +49,38 @@ public class RouteActivityTest {
 
     private static RouteActivity open() {
         return Robolectric.buildActivity(RouteActivity.class).setup().get();
+    }
+
+    private static PointModel point(String name, double latitude, double longitude) {
+        PointModel point = new PointModel(TypeMap.TYPE_AMAP);
+        point.setName(name);
+        point.setLatitude(latitude);
+        point.setLongitude(longitude);
+        return point;
+    }
+
+    private static RouteActivity open(PointModel start, PointModel end) throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), RouteActivity.class).putExtra("start", start).putExtra("end", end);
+        RouteActivity activity = Robolectric.buildActivity(RouteActivity.class, intent).setup().get();
+        waitForPlans(activity);
+        return activity;
+    }
+
+    private static void waitForPlans(RouteActivity activity) throws Exception {
+        TestSupport.waitUntil(() -> activity.findViewById(R.id.list_bus_route) != null
+                && busList(activity).getAdapter() != null);
+    }
+
+    /** Goes back from a plan and reads the start of each saved route the history shows. */
+    private static List<String> backToHistoryStarts(RouteActivity activity) {
+        activity.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView list = history(activity);
+        List<String> starts = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            starts.add(((TextView) list.getChildAt(i).findViewById(R.id.tvStart)).getText().toString());
+        }
+        return starts;
     }
 
     private static RecyclerView history(RouteActivity activity) {
@@ -77,6 +116,31 @@ public class RouteActivityTest {
     public void withNoSavedRouteTheEmptyTextShows() {
         RouteActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
+    }
+
+    @Test
+    public void aGivenRouteIsPlannedAndKeptOnceNewestFirstInTheHistory() throws Exception {
+        RouteActivity activity = open(point("人民广场站", 31.2326, 121.4751), point("陆家嘴站", 31.2378, 121.5015));
+        assertTrue(busList(activity).getAdapter().getCount() > 0);
+        assertEquals(Arrays.asList("人民广场站"), backToHistoryStarts(activity));
+
+        activity.openRoute(point("徐家汇站", 31.194, 121.4375), point("静安寺站", 31.2235, 121.4455));
+        waitForPlans(activity);
+        assertEquals(Arrays.asList("徐家汇站", "人民广场站"), backToHistoryStarts(activity));
+
+        history(activity).getChildAt(1).performClick();
+        waitForPlans(activity);
+        assertEquals(Arrays.asList("人民广场站", "徐家汇站"), backToHistoryStarts(activity));
+    }
+
+    @Test
+    public void aMyPlaceStartIsPlannedAfterItsCityIsLookedUp() throws Exception {
+        TestSupport.forgetCurrentPoint();
+        MyApplication.getPointModel().setLatitude(31.2304);
+        MyApplication.getPointModel().setLongitude(121.4737);
+        RouteActivity activity = open(point("我的位置", 0, 0), point("陆家嘴站", 31.2378, 121.5015));
+        assertEquals("上海市", MyApplication.getPointModel().getCity());
+        assertTrue(busList(activity).getAdapter().getCount() > 0);
     }
 
     @Test

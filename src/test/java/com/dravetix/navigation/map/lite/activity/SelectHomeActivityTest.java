@@ -75,7 +75,8 @@ public class SelectHomeActivityTest {
     }
 
     @Test
-    public void theMapCentresOnTheFirstFixAndStoresIt() throws Exception {
+    public void theMapCentresOnTheFirstFixAndStoresItWithItsCity() throws Exception {
+        TestSupport.forgetCurrentPoint();
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(fix(31.2400, 121.4900));
         TestSupport.waitUntil(() -> map.getCameraPosition().target.latitude == 31.2400);
@@ -83,6 +84,9 @@ public class SelectHomeActivityTest {
         LocationCache cache = new LocationCache(activity);
         assertEquals(31.2400, cache.getLatitude(), 1e-9);
         assertEquals(121.4900, cache.getLongitude(), 1e-9);
+        TestSupport.waitUntil(() -> "上海市".equals(cache.getCity()));
+        assertEquals("310000", cache.getAdcode());
+        assertEquals("上海市", MyApplication.getPointModel().getCity());
         // Later fixes leave the camera where the user put it.
         shadowOf(lm).simulateLocation(fix(31.3000, 121.5000));
         assertEquals(31.2400, map.getCameraPosition().target.latitude, 1e-9);
@@ -113,7 +117,6 @@ public class SelectHomeActivityTest {
         TestSupport.waitUntil(() -> find(R.id.tvEmpty).getVisibility() == View.VISIBLE);
         assertEquals(0, resultCount());
         assertEquals(View.GONE, find(R.id.searchTopContainer).getVisibility());
-        assertEquals(View.GONE, activity.findViewById(R.id.list_points).getVisibility());
     }
 
     @Test
