@@ -63,7 +63,7 @@ public class MainActivity extends Activity implements SensorEventListener,
 	PowerManager pm = null;
 	PowerManager.WakeLock wl = null;
 	int speedValue = 0;
-	int speedValueKm = 0, speedValueMiles = 0, altitude = 0;
+	int speedValueKm = 0, altitude = 0;
 	private ProgressDialog progressDialog = null;
 	TextView degreeText = null;
 	TextView compassText = null;
@@ -477,7 +477,6 @@ public class MainActivity extends Activity implements SensorEventListener,
 		if (location.hasSpeed()) {
 			// Location.getSpeed is in metres per second, and 3.6 converts it to km/h, so 10 m/s
 			// shows as 36. Any speed above 180 km/h shows as 180 km/h.
-			speedValueMiles = (int) location.getSpeed();
 			speedValueKm = (int) (location.getSpeed() * 3.6f);
 			if (speedValueKm > 180) {
 				speedValueKm = 180;

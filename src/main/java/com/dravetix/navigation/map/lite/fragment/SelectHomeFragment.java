@@ -342,10 +342,11 @@ public class SelectHomeFragment extends BaseFragment implements View.OnClickList
                         @Override
                         public void onPointsLoaded(List<PointModel> list) {
                             if (!list.isEmpty()) {
-                                MyApplication.getPointModel().setCity(list.get(0).getCity());
-                                MyApplication.getPointModel().setAdcode(list.get(0).getAdcode());
-                                locationCache.setCity(list.get(0).getCity());
-                                locationCache.setAdcode(list.get(0).getAdcode());
+                                PointModel nearest = list.get(0);
+                                MyApplication.getPointModel().setCity(nearest.getCity());
+                                MyApplication.getPointModel().setAdcode(nearest.getAdcode());
+                                locationCache.setCity(nearest.getCity());
+                                locationCache.setAdcode(nearest.getAdcode());
                             }
                         }
 

@@ -73,19 +73,23 @@ public class LocationCache {
 
     /** Saves a route as the newest, in place of any saved route with the same start and end. */
     public void addHistory(RouteHistoryModel model) throws JSONException {
-        deleteHistory(model);
-        JSONArray array = new JSONArray(prefs.getString(KEY_HISTORY, "[]"));
         JSONArray list = new JSONArray().put(new JSONObject().put("nameStart", model.getNameStart())
                 .put("latStart", model.getLatStart()).put("lngStart", model.getLngStart())
                 .put("nameEnd", model.getNameEnd()).put("latEnd", model.getLatEnd()).put("lngEnd", model.getLngEnd()));
-        for (int i = 0; i < array.length(); i++) {
-            list.put(array.get(i));
+        JSONArray others = historyWithout(model);
+        for (int i = 0; i < others.length(); i++) {
+            list.put(others.get(i));
         }
         prefs.edit().putString(KEY_HISTORY, list.toString()).apply();
     }
 
     /** Removes every saved route with the same start and end as the given one. */
     public void deleteHistory(RouteHistoryModel model) throws JSONException {
+        prefs.edit().putString(KEY_HISTORY, historyWithout(model).toString()).apply();
+    }
+
+    /** The saved routes as stored, less those with the same start and end as the given one. */
+    private JSONArray historyWithout(RouteHistoryModel model) throws JSONException {
         JSONArray array = new JSONArray(prefs.getString(KEY_HISTORY, "[]"));
         JSONArray kept = new JSONArray();
         for (int i = 0; i < array.length(); i++) {
@@ -98,6 +102,6 @@ public class LocationCache {
                 kept.put(o);
             }
         }
-        prefs.edit().putString(KEY_HISTORY, kept.toString()).apply();
+        return kept;
     }
 }
