@@ -12,6 +12,7 @@ import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -146,8 +147,20 @@ public class MainActivityTest {
         assertEquals("人民广场 1号", text(R.id.streetText));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.streetTextLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.digitalBottomLayout).getVisibility());
-        activity.findViewById(R.id.outterframe).performClick();
+        tapCentre(activity.findViewById(R.id.gaugeView1));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.digitalBottomLayout).getVisibility());
+    }
+
+    /** A finger down and up at the centre of the view, dispatched to the window as a touch would be. */
+    private void tapCentre(View view) {
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        int[] at = new int[2];
+        view.getLocationInWindow(at);
+        float x = at[0] + view.getWidth() / 2f, y = at[1] + view.getHeight() / 2f;
+        assertTrue(view.getWidth() > 0 && view.getHeight() > 0);
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
+        activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -39,7 +39,7 @@ public class OnlineSubwayBusActivityTest {
         // The current place as an earlier run of the app stored it.
         LocationCache cache = new LocationCache(RuntimeEnvironment.getApplication());
         cache.setCity("上海市");
-        cache.setAdcode("3100");
+        cache.setAdcode("310000");
         cache.setLatitude(31.2304);
         cache.setLongitude(121.4737);
         TestSupport.forgetCurrentPoint();
@@ -90,27 +90,40 @@ public class OnlineSubwayBusActivityTest {
         assertEquals(View.GONE, activity.findViewById(R.id.btRetry).getVisibility());
     }
 
-    @Test
-    public void subwayPageAnswersTheCityCodeAndChangesCity() throws Exception {
-        OnlineSubwayBusActivity activity = open(2);
-        assertEquals("file:///android_asset/subway.html", loaded(activity));
-        assertEquals(3100, bridge(activity).getCode());
-        assertEquals("121.4737,31.2304", bridge(activity).getPosition());
-        assertTrue(bridge(activity).isCenter());
-
+    /** Opens the city list from the menu and picks the city at the given row. */
+    private static void pickCity(OnlineSubwayBusActivity activity, int row) throws Exception {
+        android.app.Dialog before = ShadowDialog.getLatestDialog();
         TestSupport.waitUntil(() -> {
             activity.onOptionsItemSelected(new RoboMenuItem(R.id.action_change_city));
-            return ShadowDialog.getLatestDialog() != null;
+            return ShadowDialog.getLatestDialog() != before;
         });
         RecyclerView cities = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
         cities.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
         cities.layout(0, 0, 600, 1000);
         assertEquals(3, cities.getAdapter().getItemCount());
-        cities.getChildAt(1).performClick();
-        assertEquals(1100, bridge(activity).getCode());
+        cities.getChildAt(row).performClick();
+    }
+
+    @Test
+    public void subwayPageAnswersTheCityCodeAndChangesCity() throws Exception {
+        OnlineSubwayBusActivity activity = open(2);
+        assertEquals("file:///android_asset/subway.html", loaded(activity));
+        assertEquals(310000, bridge(activity).getCode());
+        assertEquals("121.4737,31.2304", bridge(activity).getPosition());
+        assertTrue(bridge(activity).isCenter());
+        assertEquals("上海市地铁路线", activity.getSupportActionBar().getTitle().toString());
+
+        // The current city picked from the list gives the page the same code, title and centre.
+        pickCity(activity, 0);
+        assertEquals(310000, bridge(activity).getCode());
+        assertTrue(bridge(activity).isCenter());
+        assertEquals("上海市地铁路线", activity.getSupportActionBar().getTitle().toString());
+
+        pickCity(activity, 1);
+        assertEquals(110000, bridge(activity).getCode());
         assertEquals(false, bridge(activity).isCenter());
-        assertEquals("北京地铁路线", activity.getSupportActionBar().getTitle().toString());
+        assertEquals("北京市地铁路线", activity.getSupportActionBar().getTitle().toString());
     }
 
     @Test

@@ -136,8 +136,9 @@ public class SelectHomeActivityTest {
         fragment.setMapTouched(false);
         map.moveCamera(CameraUpdateFactory.changeLatLng(new LatLng(31.2326, 121.4751)));
         ListView handed = activity.findViewById(R.id.list_points);
-        TestSupport.waitUntil(() -> handed.getAdapter() != null && handed.getAdapter().getCount() > 0);
-        assertEquals("人民广场站", ((PointModel) handed.getAdapter().getItem(0)).getName());
+        // The lookup of the map's first centre may land first; the new centre's points follow it.
+        TestSupport.waitUntil(() -> handed.getAdapter() != null && handed.getAdapter().getCount() > 0
+                && "人民广场站".equals(((PointModel) handed.getAdapter().getItem(0)).getName()));
         assertEquals(View.VISIBLE, handed.getVisibility());
     }
 

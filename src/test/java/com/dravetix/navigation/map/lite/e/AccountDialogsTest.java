@@ -107,6 +107,8 @@ public class AccountDialogsTest {
         dialog.findViewById(R.id.tvLogin).performClick();
         waitForToast("用户名或密码错误");
         assertTrue(dialog.isShowing());
+        // A failed login fetches the configs again; the user tries again once they have arrived.
+        TestSupport.waitUntil(() -> CacheUtils.getLoginData().getConfig("wxappId", null) != null);
 
         type(dialog, R.id.etName, "pw1");
         dialog.findViewById(R.id.tvLogin).performClick();
