@@ -4,6 +4,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.View;
 
 import de.greenrobot.event.EventBus;
 
@@ -23,6 +24,14 @@ public final class TestSupport {
         ApiServer server = ApiServer.startShared();
         server.reset();
         return server;
+    }
+
+    /** Measures and lays out a view at an exact size, as a window would, so that its children exist. */
+    public static <T extends View> T laidOut(T view, int width, int height) {
+        view.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.EXACTLY));
+        view.layout(0, 0, width, height);
+        return view;
     }
 
     /** Runs the main looper until the condition holds; fails after ten seconds. */

@@ -98,9 +98,7 @@ public class OnlineSubwayBusActivityTest {
             return ShadowDialog.getLatestDialog() != before;
         });
         RecyclerView cities = ShadowDialog.getLatestDialog().findViewById(R.id.recycler);
-        cities.measure(View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY));
-        cities.layout(0, 0, 600, 1000);
+        TestSupport.laidOut(cities, 600, 1000);
         assertEquals(3, cities.getAdapter().getItemCount());
         cities.getChildAt(row).performClick();
     }

@@ -84,19 +84,11 @@ public class RouteActivityTest {
     }
 
     private static RecyclerView history(RouteActivity activity) {
-        RecyclerView list = activity.findViewById(R.id.recyclerHistory);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
-        return list;
+        return TestSupport.laidOut(activity.findViewById(R.id.recyclerHistory), 720, 1200);
     }
 
     private static ListView busList(RouteActivity activity) {
-        ListView list = activity.findViewById(R.id.list_bus_route);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1200, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 1200);
-        return list;
+        return TestSupport.laidOut(activity.findViewById(R.id.list_bus_route), 720, 1200);
     }
 
     @Test

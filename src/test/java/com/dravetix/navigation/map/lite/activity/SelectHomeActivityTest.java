@@ -55,11 +55,7 @@ public class SelectHomeActivityTest {
     }
 
     private ListView results() {
-        ListView list = (ListView) find(R.id.list_result);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 720);
-        return list;
+        return TestSupport.laidOut((ListView) find(R.id.list_result), 720, 720);
     }
 
     private int resultCount() {

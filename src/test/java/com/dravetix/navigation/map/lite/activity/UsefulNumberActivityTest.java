@@ -15,6 +15,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.aldedex.magneticcompasspro.R;
+import com.dravetix.navigation.map.lite.TestSupport;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -28,9 +29,7 @@ public class UsefulNumberActivityTest {
     private static UsefulNumberActivity open() {
         UsefulNumberActivity activity = Robolectric.buildActivity(UsefulNumberActivity.class).setup().get();
         RecyclerView list = activity.findViewById(R.id.recycler);
-        list.measure(View.MeasureSpec.makeMeasureSpec(720, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 720, 4000);
+        TestSupport.laidOut(list, 720, 4000);
         return activity;
     }
 
