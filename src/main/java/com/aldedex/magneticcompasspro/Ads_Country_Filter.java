@@ -30,7 +30,8 @@ public class Ads_Country_Filter implements LocationListener {
 
     /**
      * These callbacks stay empty. This object is registered only so requestLocationUpdates has a
-     * listener; the location itself comes from getLastKnownLocation.
+     * listener, and only until the fix is read; the location itself comes from
+     * getLastKnownLocation.
      */
     @Override
     public void onLocationChanged(Location location) {
@@ -290,8 +291,11 @@ public class Ads_Country_Filter implements LocationListener {
         boolean written = false;
         try {
             FileOutputStream fos = ctx.openFileOutput("data.mh", Context.MODE_PRIVATE);
-            fos.write(contents.getBytes());
-            fos.close();
+            try {
+                fos.write(contents.getBytes());
+            } finally {
+                fos.close();
+            }
             written = true;
         } catch (Exception e) {
         }
@@ -300,8 +304,9 @@ public class Ads_Country_Filter implements LocationListener {
 
 
     /**
-     * Registers for network updates with no minimum time or distance, then takes the provider's
-     * cached fix, which may be null or old. A missing location permission gives null.
+     * Registers for network updates with no minimum time or distance, takes the provider's cached
+     * fix, which may be null or old, and removes the registration again. A missing location
+     * permission gives null.
      */
     private Location GetLastBestLocation(LocationManager locationNetManager) {
         Location locationNet = null;
@@ -312,6 +317,7 @@ public class Ads_Country_Filter implements LocationListener {
 
             locationNet = locationNetManager
                     .getLastKnownLocation(LocationManager.NETWORK_PROVIDER);
+            locationNetManager.removeUpdates(this);
 
         } catch (SecurityException e) {
             locationNet = null;
@@ -341,13 +347,16 @@ public class Ads_Country_Filter implements LocationListener {
                 InputStreamReader isr = new InputStreamReader(fis);
                 BufferedReader buffered_reader = new BufferedReader(isr);
                 contents = "";
-                String read = buffered_reader.readLine();
-                while (read != null) {
-                    contents += read;
-                    read = buffered_reader.readLine();
+                try {
+                    String read = buffered_reader.readLine();
+                    while (read != null) {
+                        contents += read;
+                        read = buffered_reader.readLine();
+                    }
+                } finally {
+                    isr.close();
+                    fis.close();
                 }
-                isr.close();
-                fis.close();
             } else {
                 contents = "";
             }

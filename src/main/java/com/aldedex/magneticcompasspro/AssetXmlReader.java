@@ -32,8 +32,12 @@ public class AssetXmlReader {
 					+ this.fileName);
 			final DocumentBuilderFactory dbFactory = DocumentBuilderFactory
 					.newInstance();
-			final DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
-			this.doc = dBuilder.parse(istream);
+			try {
+				final DocumentBuilder dBuilder = dbFactory.newDocumentBuilder();
+				this.doc = dBuilder.parse(istream);
+			} finally {
+				istream.close();
+			}
 		} catch (Exception e) {
 			e.printStackTrace();
 		}

@@ -20,13 +20,16 @@ public class FileReader {
                 InputStreamReader isr = new InputStreamReader(fis);
                 BufferedReader buffered_reader = new BufferedReader(isr);
                 contents = "";
-                String read = buffered_reader.readLine();
-                while (read != null) {
-                    contents += read;
-                    read = buffered_reader.readLine();
+                try {
+                    String read = buffered_reader.readLine();
+                    while (read != null) {
+                        contents += read;
+                        read = buffered_reader.readLine();
+                    }
+                } finally {
+                    isr.close();
+                    fis.close();
                 }
-                isr.close();
-                fis.close();
             } else {
                 contents = "";
             }

@@ -15,8 +15,11 @@ public class FileWriter {
 		try {
 			final FileOutputStream fos = ctx.openFileOutput(FILENAME,
 					Context.MODE_PRIVATE);
-			fos.write(contents.getBytes());
-			fos.close();
+			try {
+				fos.write(contents.getBytes());
+			} finally {
+				fos.close();
+			}
 			written = true;
 		} catch (Exception e) {
 		}

@@ -1,11 +1,14 @@
 package com.aldedex.magneticcompasspro;
 
+import android.Manifest;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Typeface;
 import android.hardware.Sensor;
 import android.hardware.SensorEvent;
@@ -34,6 +37,9 @@ import android.widget.RelativeLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toast;
+
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.unity3d.ads.IUnityAdsListener;
 import com.unity3d.ads.UnityAds;
@@ -340,15 +346,12 @@ public class MainActivity extends Activity implements SensorEventListener,
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
 
 		locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
-		// Updates come from GPS at most every 2000 ms or every 10 m moved. Without location
-		// permission the SecurityException is ignored and no updates arrive.
-		try {
-			// Register the listener with the Location Manager to receive
-			// location updates
-			locationManager.requestLocationUpdates(
-					LocationManager.GPS_PROVIDER, 2000, 10, this);
-		} catch (java.lang.SecurityException ex) {
-
+		// Without location permission it is asked for here; onResume registers for updates once
+		// the answer is in.
+		if (ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+			ActivityCompat.requestPermissions(this, new String[] {
+					Manifest.permission.ACCESS_FINE_LOCATION,
+					Manifest.permission.ACCESS_COARSE_LOCATION }, 1);
 		}
 		try {
 			enableSensors();
@@ -588,13 +591,16 @@ public class MainActivity extends Activity implements SensorEventListener,
 					+ location.getLongitude();
 		} else {
 			streetAddress = "http://maps.google.com/maps?saddr="
-					+ "9982878,76285774" + "&daddr=" + "9992084,76286455";
+					+ "9.982878,76.285774" + "&daddr=" + "9.992084,76.286455";
 		}
 
 		Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(streetAddress));
 		i.setClassName("com.google.android.apps.maps",
 				"com.google.android.maps.MapsActivity");
-		startActivity(i);
+		try {
+			startActivity(i);
+		} catch (Exception ex) {
+		}
 	}
 
 	private void showInformation(String msg) {
@@ -606,6 +612,19 @@ public class MainActivity extends Activity implements SensorEventListener,
 		super.onResume();
 
 		enableSensors();
+		// Updates come from GPS at most every 2000 ms or every 10 m moved. Without location
+		// permission the SecurityException is ignored and no updates arrive.
+		try {
+			// Register the listener with the Location Manager to receive
+			// location updates
+			locationManager.requestLocationUpdates(
+					LocationManager.GPS_PROVIDER, 2000, 10, this);
+		} catch (java.lang.SecurityException ex) {
+
+		}
+		if (!wl.isHeld()) {
+			wl.acquire();
+		}
 
 		gaugePrefs = getSharedPreferences("gaugePrefs", MODE_PRIVATE);
 		// On resume, missing preferences default to 0 ms here, replacing the 1500 ms defaults set
@@ -619,8 +638,11 @@ public class MainActivity extends Activity implements SensorEventListener,
 	public void onPause() {
 		super.onPause();
 		// This pairs with the enableSensors call in onResume, so no orientation events arrive
-		// while the activity is paused.
+		// while the activity is paused. Location updates, including those that the street lookup
+		// asked for, and the screen wake lock end here too; onResume takes them up again.
 		mSensorManager.unregisterListener(this);
+		locationManager.removeUpdates(this);
+		wl.release();
 	}
 
 	public void ShowInformation(String information) {
@@ -636,28 +658,40 @@ public class MainActivity extends Activity implements SensorEventListener,
 		try {
 			ToggleDialView();
 			ShowProgressBar();
-			try {
-				Thread.sleep(1000);
-			} catch (Exception e) {
+			// Location updates are asked for on this thread, which has a looper; the wait and the
+			// geocoder's network lookup run on another, so the progress dialog shows meanwhile.
+			final Location location = GetLastBestLocation();
+			new Thread(new Runnable() {
+				@Override
+				public void run() {
+					try {
+						Thread.sleep(1000);
+					} catch (Exception e) {
 
-			}
-			Location location = GetLastBestLocation();
-			String strAddress = LatLongToAddress.GetAddress(this, location);
-			TextView tv = (TextView) findViewById(R.id.streetText);
-			LinearLayout streetTextLayout = (LinearLayout) findViewById(R.id.streetTextLayout);
-			streetTextLayout.setVisibility(View.VISIBLE);
+					}
+					final String strAddress = LatLongToAddress.GetAddress(MainActivity.this, location);
+					runOnUiThread(new Runnable() {
+						@Override
+						public void run() {
+							TextView tv = (TextView) findViewById(R.id.streetText);
+							LinearLayout streetTextLayout = (LinearLayout) findViewById(R.id.streetTextLayout);
+							streetTextLayout.setVisibility(View.VISIBLE);
 
-			// The text falls back in order: the street address, then latitude and longitude, then
-			// dashes when there is no location.
-			if (!TextUtils.isEmpty(strAddress)) {
-				tv.setText(strAddress);
-			} else if (location != null) {
-				tv.setText(" Lat : " + location.getLatitude() + "\n"
-						+ " Lon : " + location.getLongitude());
-			} else {
-				tv.setText(" Lat :  -   Lon :  -  ");
-			}
-			HideProgressBar();
+							// The text falls back in order: the street address, then latitude and
+							// longitude, then dashes when there is no location.
+							if (!TextUtils.isEmpty(strAddress)) {
+								tv.setText(strAddress);
+							} else if (location != null) {
+								tv.setText(" Lat : " + location.getLatitude() + "\n"
+										+ " Lon : " + location.getLongitude());
+							} else {
+								tv.setText(" Lat :  -   Lon :  -  ");
+							}
+							HideProgressBar();
+						}
+					});
+				}
+			}).start();
 		} catch (Exception expt) {
 			HideProgressBar();
 		}
@@ -922,9 +956,9 @@ public class MainActivity extends Activity implements SensorEventListener,
 	}
 
 	private void SetAutoRotationOff() {
-		// This changes the device-wide auto-rotate setting, not only this activity.
-		android.provider.Settings.System.putInt(getContentResolver(),
-				Settings.System.ACCELEROMETER_ROTATION, 0);
+		// Only this screen stops turning with the device; the device-wide auto-rotate setting
+		// stays as the user left it.
+		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
 	}
 
 	private void SetFontForCompass() {

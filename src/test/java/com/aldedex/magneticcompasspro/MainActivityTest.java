@@ -2,19 +2,25 @@ package com.aldedex.magneticcompasspro;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.content.Context;
+import android.content.pm.ActivityInfo;
 import android.hardware.Sensor;
 import android.hardware.SensorManager;
 import android.location.Address;
 import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
+import android.provider.Settings;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
+
+import com.dravetix.navigation.map.lite.TestSupport;
 
 import org.robolectric.RuntimeEnvironment;
 
@@ -28,6 +34,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.SensorEventBuilder;
 
@@ -134,17 +141,20 @@ public class MainActivityTest {
 
     @Test
     @Config(shadows = FixedGeocoder.class)
-    public void streetAddressShowsGeocodedAddressElseCoordinates() {
+    public void streetAddressShowsGeocodedAddressElseCoordinates() throws Exception {
         LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).simulateLocation(fix(0, 0));
         activity.ShowStreetName(null);
-        assertTrue(text(R.id.streetText).contains("Lat : 31.2304"));
+        // The lookup runs off the UI thread, so the progress dialog shows until its answer is in.
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
+        TestSupport.waitUntil(() -> text(R.id.streetText).contains("Lat : 31.2304"));
+        assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
         Address address = new Address(Locale.CHINA);
         address.setAddressLine(0, "人民广场 1号");
         FixedGeocoder.addresses = Collections.singletonList(address);
         activity.ShowStreetName(null);
-        assertEquals("人民广场 1号", text(R.id.streetText));
+        TestSupport.waitUntil(() -> text(R.id.streetText).equals("人民广场 1号"));
         assertEquals(View.VISIBLE, activity.findViewById(R.id.streetTextLayout).getVisibility());
         assertEquals(View.GONE, activity.findViewById(R.id.digitalBottomLayout).getVisibility());
         tapCentre(activity.findViewById(R.id.gaugeView1));
@@ -161,6 +171,28 @@ public class MainActivityTest {
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0));
         activity.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0));
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void locationIsAskedForAndWakeLockAndUpdatesAreHeldOnlyWhileTheScreenShows() {
+        assertEquals(Manifest.permission.ACCESS_FINE_LOCATION, shadowOf(activity).getLastRequestedPermission().requestedPermissions[0]);
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
+        assertNull(shadowOf(Robolectric.buildActivity(MainActivity.class).setup().get()).getLastRequestedPermission());
+
+        // Only this screen is kept from turning; the device's auto-rotate setting is left alone.
+        assertEquals(ActivityInfo.SCREEN_ORIENTATION_LOCKED, activity.getRequestedOrientation());
+        assertEquals(1, Settings.System.getInt(activity.getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, 1));
+
+        LocationManager lm = (LocationManager) activity.getSystemService(Context.LOCATION_SERVICE);
+        activity.EmailStreetAddress(null);
+        assertTrue(activity.wl.isHeld());
+        assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.NETWORK_PROVIDER).contains(activity));
+        controller.pause();
+        assertFalse(activity.wl.isHeld());
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(activity));
+        controller.resume();
+        assertTrue(activity.wl.isHeld());
+        assertTrue(shadowOf(lm).getLocationUpdateListeners(LocationManager.GPS_PROVIDER).contains(activity));
     }
 
     @Test
@@ -192,6 +224,7 @@ public class MainActivityTest {
         assertFalse(filter.getGeocoderCountryCode(context, lm));
         address.setCountryCode("CN");
         assertTrue(filter.getGeocoderCountryCode(context, lm));
+        assertFalse(shadowOf(lm).getLocationUpdateListeners().contains(filter));
 
         Locale.setDefault(Locale.GERMANY);
         assertFalse(filter.getLocaleLanguage(Locale.GERMANY, context));

@@ -113,9 +113,10 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
 
     private void enterMainActivity() {
         // The pending flag is set first. While paused, no activity is started; onResume calls this
-        // method again.
+        // method again. Once MainActivity has been started, later calls (an ad that is both
+        // clicked and closed schedules two) start nothing.
         enterPending = true;
-        if (paused) return;
+        if (paused || isFinishing()) return;
         startActivity(new Intent(WelcomeActivity.this, MainActivity.class));
         finish();
     }

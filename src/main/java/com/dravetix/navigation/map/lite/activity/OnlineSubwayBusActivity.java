@@ -408,8 +408,8 @@ public class OnlineSubwayBusActivity extends BaseActivity {
     }
 
     /**
-     * A null list or null data shows the retry button. The inserts at indexes 1 to 3 require the
-     * received list to hold at least one entry.
+     * A null list, null data or an empty city list shows the retry button, so the inserts at
+     * indexes 1 to 3 always find at least one entry.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void getCityList(CityBean list) {
@@ -417,7 +417,7 @@ public class OnlineSubwayBusActivity extends BaseActivity {
         boolean hasCity = false;
         if (list != null && list.getData() != null) {
             List<CityBean.DataBean.AllRealtimeCityBean> list2 = list.getData().getAllRealtimeCity();
-            if (list2 != null) {
+            if (list2 != null && !list2.isEmpty()) {
 
                 hasCity = true;
                 // The three fixed entries go right after the first received entry. Name matching

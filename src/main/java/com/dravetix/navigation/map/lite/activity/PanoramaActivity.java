@@ -194,8 +194,8 @@ public class PanoramaActivity extends BaseActivity {
         int x = point.get("x").intValue();
         int y = point.get("y").intValue();
         String url = String.format("http://sv.map.baidu.com/?qt=qsdata&x=%s&y=%s&action=1", x, y);
-        // The request runs off the main thread. An IOException is only printed, so the loading
-        // text stays visible.
+        // The request runs off the main thread. On an IOException the loading text stays visible
+        // and says that loading failed.
         new Thread(new Runnable() {
             @Override
             public void run() {
@@ -207,6 +207,7 @@ public class PanoramaActivity extends BaseActivity {
                     eventBus.post(holder);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    runOnUiThread(() -> loadingText.setText("加载失败"));
                 }
             }
         }).start();
@@ -231,6 +232,10 @@ public class PanoramaActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (agentWeb != null) {
+            agentWeb.destroy();
+            agentWeb = null;
+        }
         // Guarded because registration happens in initContent, not unconditionally.
         if (EventBus.getDefault().isRegistered(this)) {
             EventBus.getDefault().unregister(this);

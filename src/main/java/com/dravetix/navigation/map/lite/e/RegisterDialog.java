@@ -36,6 +36,10 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
         initView();
     }
 
+    public void setListener(OnRegisterSuccessListener listener) {
+        this.listener = listener;
+    }
+
     private void initView() {
         if (!EventBus.getDefault().isRegistered(this)) EventBus.getDefault().register(this);
 

@@ -83,12 +83,13 @@ public class RouteHistoryFragment extends BaseFragment implements AdapterView.On
             }
 
         } catch (JSONException e) {
-            // On a JSON error the adapter keeps its previous rows.
+            // On a JSON error the adapter keeps its previous rows; on the first load there is no
+            // adapter yet.
             e.printStackTrace();
         }
 
-        // The empty text is visible exactly when the adapter has no rows.
-        emptyView.setVisibility(adapter.getItemCount()>0 ? View.GONE : View.VISIBLE);
+        // The empty text is visible exactly when there is no adapter or it has no rows.
+        emptyView.setVisibility(adapter != null && adapter.getItemCount()>0 ? View.GONE : View.VISIBLE);
     }
 
     public static RouteHistoryFragment newInstance() {

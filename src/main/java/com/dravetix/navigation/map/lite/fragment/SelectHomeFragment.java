@@ -64,6 +64,7 @@ public class SelectHomeFragment extends BaseFragment implements View.OnClickList
     private LoadMoreListView resultListView;
     private XEditText searchEditText;
     private LinearLayout historyLayout;
+    private LinearLayout controlsLayout;
     private TextView emptyView;
 
     private SearchResultAdapter adapter;
@@ -419,6 +420,7 @@ public class SelectHomeFragment extends BaseFragment implements View.OnClickList
             layoutParams.leftMargin = DensityUtils.dp2px(10);
             layoutParams.gravity = Gravity.LEFT | Gravity.CENTER_VERTICAL;
         }
+        controlsLayout.setLayoutParams(layoutParams);
     }
     /**
      * 初始化aMap对象
@@ -462,6 +464,7 @@ public class SelectHomeFragment extends BaseFragment implements View.OnClickList
         searchEditText = (XEditText) findView(view, R.id.editSearch);
         resultListView = (LoadMoreListView) findView(view, R.id.list_result);
         historyLayout = (LinearLayout) findView(view, R.id.llHistory);
+        controlsLayout = (LinearLayout) findView(view, R.id.llControls);
         locateButton = (FloatingActionButton) findView(view, R.id.btn_location);
         emptyView = (TextView) findView(view, R.id.tvEmpty);
         searchContainer = (CardView) findView(view, R.id.searchTopContainer);

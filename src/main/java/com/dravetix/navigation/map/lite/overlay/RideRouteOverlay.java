@@ -120,9 +120,9 @@ public class RideRouteOverlay extends RouteOverlay {
 			List<BitmapDescriptor> icons = new ArrayList<BitmapDescriptor>();
 			for (int i = 0; i < steps.size(); i++) {
 				RideStep step = steps.get(i);
-				// Each step's marker sits on the first point of its polyline; an empty step
-				// polyline throws here and the catch ends drawing, leaving markers already added
-				// on the map and no line.
+				// Each step's marker sits on the first point of its polyline; a step without
+				// points has no marker and adds nothing to the line.
+				if (step.getPolyline().isEmpty()) continue;
 				LatLng position = NetworkUtils
 						.toLatLng(step.getPolyline().get(0));
 				// One texture per step, in step order; with "" every entry is the blue one.

@@ -127,9 +127,9 @@ public class WalkRouteOverlay extends RouteOverlay {
             List<BitmapDescriptor> icons = new ArrayList<BitmapDescriptor>();
             for (int i = 0; i < walkPaths.size(); i++) {
                 WalkStep step = walkPaths.get(i);
-                // The marker goes on the first point of the step polyline; an empty polyline
-                // throws and the rest of the drawing is skipped, with earlier markers left on the
-                // map.
+                // The marker goes on the first point of the step polyline; a step without points
+                // has no marker and adds nothing to the line.
+                if (step.getPolyline().isEmpty()) continue;
                 LatLng position = NetworkUtils.toLatLng(step.getPolyline().get(0));
                 // One texture per step, all blue because the name is "".
                 icons.add(getTextureIcon(""));

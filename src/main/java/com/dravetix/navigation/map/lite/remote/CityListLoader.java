@@ -42,6 +42,8 @@ public class CityListLoader {
                     EventBus.getDefault().post(cityBean);
                 } catch (IOException e) {
                     e.printStackTrace();
+                    // A list without data tells the subscribers that loading failed.
+                    EventBus.getDefault().post(new CityBean());
                 }
             }
         });

@@ -1,5 +1,6 @@
 package com.dravetix.navigation.map.lite.search;
 
+import android.net.Uri;
 import android.text.TextUtils;
 
 import com.yingyongduoduo.ad.bean.PublicConfigBean;
@@ -17,10 +18,10 @@ public class PlaceSearchUrls {
     public static String buildSearchUrl(String term, String city) {
         PublicConfigBean config = AdConfig.publicConfig;
         if (config != null && !TextUtils.isEmpty(config.searchbaidudomestic)) {
-            // The template gets the term, then the city, in that order. An empty city is replaced
-            // with "全国".
-            return String.format(AdConfig.publicConfig.searchbaidudomestic, term, TextUtils.isEmpty(city) ? "全国" : city);
+            // The template gets the term, then the city, in that order, each URL-encoded. An empty
+            // city is replaced with "全国".
+            return String.format(AdConfig.publicConfig.searchbaidudomestic, Uri.encode(term), Uri.encode(TextUtils.isEmpty(city) ? "全国" : city));
         }
-        return String.format("http://api.map.baidu.com/place/v2/suggestion?query=%s&region=%s&output=json&page_size=20&ak=YOUR_BAIDU_AK", term, TextUtils.isEmpty(city) ? "全国" : city);
+        return String.format("http://api.map.baidu.com/place/v2/suggestion?query=%s&region=%s&output=json&page_size=20&ak=YOUR_BAIDU_AK", Uri.encode(term), Uri.encode(TextUtils.isEmpty(city) ? "全国" : city));
     }
 }

@@ -14,6 +14,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.aldedex.magneticcompasspro.R;
 import com.dravetix.navigation.map.lite.TestSupport;
 import com.dravetix.navigation.map.lite.remote.LocationCache;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 
 import org.junit.After;
@@ -135,6 +136,11 @@ public class OnlineSubwayBusActivityTest {
             activity.findViewById(R.id.btRetry).performClick();
             TestSupport.waitUntil(() -> activity.findViewById(R.id.btRetry).getVisibility() == View.GONE);
             assertTrue(loaded(activity).contains("cityId=034"));
+
+            // A city list that comes back empty is no data either.
+            web.data.add("realtimeCities", new JsonArray());
+            OnlineSubwayBusActivity empty = open(1);
+            TestSupport.waitUntil(() -> empty.findViewById(R.id.btRetry).getVisibility() == View.VISIBLE);
         } finally {
             web.data.add("realtimeCities", cities);
         }

@@ -105,9 +105,12 @@ public class RouteActivityTest {
     }
 
     @Test
-    public void withNoSavedRouteTheEmptyTextShows() {
+    public void withNoSavedRouteOrAnUnreadableHistoryTheEmptyTextShows() {
         RouteActivity activity = open();
         assertEquals(View.VISIBLE, activity.findViewById(R.id.tvEmpty).getVisibility());
+        saveRoutes("[{\"nameStart\":");
+        RouteActivity unreadable = open();
+        assertEquals(View.VISIBLE, unreadable.findViewById(R.id.tvEmpty).getVisibility());
     }
 
     @Test
