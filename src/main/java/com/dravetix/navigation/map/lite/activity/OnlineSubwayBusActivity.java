@@ -409,16 +409,16 @@ public class OnlineSubwayBusActivity extends BaseActivity {
 
     /**
      * A null list, null data or an empty city list shows the retry button, so the inserts at
-     * indexes 1 to 3 always find at least one entry.
+     * indexes 1 to 3 always find at least one entry. Only a list with cities is kept for the
+     * change-city menu, which otherwise asks for the list again.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
     public void getCityList(CityBean list) {
-        cityList = list;
         boolean hasCity = false;
         if (list != null && list.getData() != null) {
             List<CityBean.DataBean.AllRealtimeCityBean> list2 = list.getData().getAllRealtimeCity();
             if (list2 != null && !list2.isEmpty()) {
-
+                cityList = list;
                 hasCity = true;
                 // The three fixed entries go right after the first received entry. Name matching
                 // below stops at the first hit, so these take precedence over any later entries
