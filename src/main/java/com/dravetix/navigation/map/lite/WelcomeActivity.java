@@ -152,7 +152,7 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
         if (TextUtils.isEmpty(CacheUtils.getUserPassword().getUserName())) {
             AccountService.loadConfigs();
         } else {
-            AccountService.login2(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword());
+            AccountService.login(CacheUtils.getUserPassword().getUserName(), CacheUtils.getUserPassword().getPassword());
         }
     }
 

@@ -77,7 +77,7 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
         }
         // Shown before the request and closed again in loginEvent.
         showProgress();
-        AccountService.login2(account, password);
+        AccountService.login(account, password);
     }
 
     public LoginDialog setListener(OnLoginSuccessListener listener) {

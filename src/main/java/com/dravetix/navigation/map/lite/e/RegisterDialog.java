@@ -92,7 +92,7 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
             Toast.makeText(context, "两次输入的密码不一致", Toast.LENGTH_SHORT).show();
             return;
         }
-        AccountService.register2(username, password);
+        AccountService.register(username, password);
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)

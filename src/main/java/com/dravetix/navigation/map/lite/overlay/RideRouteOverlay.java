@@ -59,7 +59,7 @@ public class RideRouteOverlay extends RouteOverlay {
 	 * @param step 步骤对象。
 	 */
 	private void addStepMarker(RideStep step, LatLng position) {
-		// The marker takes the current visible flag, so markers drawn after setVisible2 match it;
+		// The marker takes the current visible flag, so markers drawn after setVisible match it;
 		// going through addMarker lets clearOverlay remove it.
 		addMarker(new MarkerOptions()
 				.position(position)

@@ -75,7 +75,7 @@ public class RouteOverlay {
 	 * 去掉图层上的所有Marker和线。
 	 */
 	public void clearOverlay() {
-		// Start and end markers are held apart from markers, so setVisible2 does not change them.
+		// Start and end markers are held apart from markers, so setVisible does not change them.
 		if (startMarker != null) {
 			startMarker.remove();
 		}
@@ -167,7 +167,7 @@ public class RouteOverlay {
 	 * Only the step markers change; start/end markers and polylines keep their state. The flag is
 	 * stored so markers drawn later use it.
 	 */
-	public void setVisible2(boolean visible) {
+	public void setVisible(boolean visible) {
 		try {
 			this.visible = visible;
 			if (markers != null && markers.size() > 0) {

@@ -63,7 +63,7 @@ public class WalkRouteOverlay extends RouteOverlay {
      * @param step 步骤对象。
      */
     private void addStepMarker(WalkStep step, LatLng position) {
-        // Uses the current visible flag so new markers match setVisible2; addMarker tracks it for
+        // Uses the current visible flag so new markers match setVisible; addMarker tracks it for
         // clearOverlay.
         addMarker(new MarkerOptions()
                 .position(position)

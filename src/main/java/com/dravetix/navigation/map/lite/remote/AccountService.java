@@ -93,7 +93,7 @@ public class AccountService {
         });
     }
 
-    public static void login2(String username, String password) {
+    public static void login(String username, String password) {
         AppExecutors.runNetworkIO(() -> {
             RegisterUserDto dto = new RegisterUserDto(username, password);
             DataResponse<LoginVO> response = HttpUtils.getService(CommonApiService.class).login(dto);
@@ -128,26 +128,26 @@ public class AccountService {
             @Override
             public void run() {
                 MergeFeatureFromOrderDto dto = new MergeFeatureFromOrderDto(orderNo);
-                DataResponse<List<UserFeatureVO>> dataResponse2 = HttpUtils.getService(CommonApiService.class).mergeFeatureFromOrder(dto);
-                if (dataResponse2.success()) {
+                DataResponse<List<UserFeatureVO>> dataResponse = HttpUtils.getService(CommonApiService.class).mergeFeatureFromOrder(dto);
+                if (dataResponse.success()) {
                     LoginVO loginDto = CacheUtils.getLoginData();
                     // The returned list replaces the cached user features as a whole.
-                    loginDto.setUserFeatures(dataResponse2.getData());
+                    loginDto.setUserFeatures(dataResponse.getData());
                     CacheUtils.setLoginData(loginDto);
                 }
                 EventBus bus = EventBus.getDefault();
                 NamedToggle statusLabel = new NamedToggle();
                 // The flag handed on depends on code 0, not on success(), and is sent even when
                 // nothing was stored.
-                boolean isSuccess = (0 == dataResponse2.getCode());
+                boolean isSuccess = (0 == dataResponse.getCode());
                 statusLabel.setEnabled(isSuccess);
-                statusLabel.setLabel(dataResponse2.getMessage());
+                statusLabel.setLabel(dataResponse.getMessage());
                 bus.post(statusLabel);
             }
         });
     }
 
-    public static void register2(String username, String password) {
+    public static void register(String username, String password) {
         AppExecutors.runNetworkIO(() -> {
             RegisterUserDto dto = new RegisterUserDto(username, password);
             ApiResponse response = HttpUtils.getService(CommonApiService.class).register(dto);
@@ -179,16 +179,16 @@ public class AccountService {
             @Override
             public void run() {
                 BaseDto dto = new BaseDto();
-                DataResponse<List<UserFeatureVO>> dataResponse2 = HttpUtils.getService(CommonApiService.class).userFeatures(dto);
-                if (dataResponse2.success()) {
+                DataResponse<List<UserFeatureVO>> dataResponse = HttpUtils.getService(CommonApiService.class).userFeatures(dto);
+                if (dataResponse.success()) {
                     LoginVO loginDto = CacheUtils.getLoginData();
-                    loginDto.setUserFeatures(dataResponse2.getData());
+                    loginDto.setUserFeatures(dataResponse.getData());
                     CacheUtils.setLoginData(loginDto);
                 }
                 EventBus bus = EventBus.getDefault();
                 FlagHolder r = new FlagHolder();
                 // A FlagHolder is handed on whether or not the features were stored.
-                r.setEnabled(dataResponse2.getCode() == 0);
+                r.setEnabled(dataResponse.getCode() == 0);
                 bus.post(r);
             }
         });

@@ -37,7 +37,7 @@ public class AppUtils {
     /**
      * Returns null only if the app's own package is not found.
      */
-    public static PackageInfo getPackageInfo2() {
+    public static PackageInfo getPackageInfo() {
         try {
             return MyApplication.getInstance().getPackageManager()
                     .getPackageInfo(MyApplication.getInstance().getPackageName(), 0);
@@ -61,15 +61,15 @@ public class AppUtils {
         return applicationName;
     }
 
-    public static String getPackageName2() {
+    public static String getPackageName() {
         return MyApplication.getInstance().getPackageName();
     }
 
     public static int getAppIconRes() {
-        // getPackageInfo2 runs up to three times, each a PackageManager query; 0 is returned when
+        // getPackageInfo runs up to three times, each a PackageManager query; 0 is returned when
         // no info is available.
-        if (getPackageInfo2() != null && getPackageInfo2().applicationInfo != null) {
-            return getPackageInfo2().applicationInfo.icon;
+        if (getPackageInfo() != null && getPackageInfo().applicationInfo != null) {
+            return getPackageInfo().applicationInfo.icon;
         } else {
             return 0;
         }
@@ -77,10 +77,10 @@ public class AppUtils {
 
     public static int getVersionCode() {
         // Falls back to 1 when package info is unavailable.
-        if (getPackageInfo2() == null) {
+        if (getPackageInfo() == null) {
             return 1;
         } else {
-            return getPackageInfo2().versionCode;
+            return getPackageInfo().versionCode;
         }
     }
 

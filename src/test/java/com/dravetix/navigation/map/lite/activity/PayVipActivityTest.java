@@ -55,7 +55,7 @@ public class PayVipActivityTest {
         user.userId = "u-carol";
         user.password = "pw";
         server.users.put("carol", user);
-        AccountService.login2("carol", "pw");
+        AccountService.login("carol", "pw");
         TestSupport.waitUntil(() -> CacheUtils.getLoginData().getUserId() != null);
     }
 

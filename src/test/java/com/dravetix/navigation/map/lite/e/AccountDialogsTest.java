@@ -60,7 +60,7 @@ public class AccountDialogsTest {
     }
 
     private void logIn(String name, String password) throws InterruptedException {
-        AccountService.login2(name, password);
+        AccountService.login(name, password);
         TestSupport.waitUntil(() -> CacheUtils.getLoginData().getUserId() != null);
     }
 
