@@ -4,7 +4,7 @@ public class CoordinateConverter {
     /**
      * Equals π·3000/180, about 52.36.
      */
-    private static double xPi = 3.141592653589793 * 3000.0 / 180.0;
+    private static double xPi = Math.PI * 3000.0 / 180.0;
 
     /**
      * Returns {lat, lon}; inside, x is the longitude and y the latitude.

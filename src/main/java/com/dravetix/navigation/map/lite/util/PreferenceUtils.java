@@ -41,8 +41,7 @@ public class PreferenceUtils {
 
 
     public static void init(Context context) {
-        // Mode 0 is MODE_PRIVATE.
-        preferences = context.getSharedPreferences("share_data", 0);
+        preferences = context.getSharedPreferences("share_data", Context.MODE_PRIVATE);
     }
 
     private static class EditorCompat {
