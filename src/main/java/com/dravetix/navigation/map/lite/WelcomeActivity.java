@@ -32,7 +32,7 @@ import com.yingyongduoduo.ad.interfaceimpl.AdListener;
 import com.yingyongduoduo.ad.utils.ActivityHelper;
 import com.aldedex.magneticcompasspro.MainActivity;
 import com.dravetix.navigation.map.lite.e.PrivacyDialog;
-import com.dravetix.navigation.map.lite.model2.ToggleOption;
+import com.dravetix.navigation.map.lite.model2.LoginEvent;
 import com.dravetix.navigation.map.lite.remote.AccountService;
 import com.dravetix.navigation.map.lite.remote.MapSettings;
 import com.dravetix.navigation.map.lite.util.AppUtils;
@@ -245,10 +245,10 @@ public class WelcomeActivity extends AppCompatActivity implements View.OnClickLi
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void loginEvent(ToggleOption msg) {
-        // A disabled ToggleOption signals that initialization failed, and the user is asked to
+    public void loginEvent(LoginEvent msg) {
+        // A failed LoginEvent signals that initialization failed, and the user is asked to
         // restart the app.
-        if (msg != null && !msg.isEnabled()) {
+        if (msg != null && !msg.isSuccess()) {
             Snackbar.make(appNameView, "初始化失败，请退出应用重新进入！", Snackbar.LENGTH_SHORT).show();
         }
     }

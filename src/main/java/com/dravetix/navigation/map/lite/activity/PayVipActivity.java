@@ -23,8 +23,8 @@ import com.dravetix.navigation.map.lite.base.BaseActivity;
 import com.dravetix.navigation.map.lite.e.MergeFeatureDialog;
 import com.dravetix.navigation.map.lite.e.VipAgreementDialog;
 import com.dravetix.navigation.map.lite.model2.FlaggedLabel;
+import com.dravetix.navigation.map.lite.model2.LoginEvent;
 import com.dravetix.navigation.map.lite.model2.RecordInfo;
-import com.dravetix.navigation.map.lite.model2.ToggleOption;
 import com.dravetix.navigation.map.lite.net.net.BaseDto;
 import com.dravetix.navigation.map.lite.net.net.CacheUtils;
 import com.dravetix.navigation.map.lite.net.net.DataResponse;
@@ -520,9 +520,9 @@ public class PayVipActivity extends BaseActivity implements View.OnClickListener
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void loginEvent(ToggleOption loginBean) {
+    public void loginEvent(LoginEvent loginBean) {
         if (loginBean != null) {
-            if (!loginBean.isEnabled()) {
+            if (!loginBean.isSuccess()) {
                 this.dismissProgressDialog();
                 Toast.makeText(PayVipActivity.this, "登录失败，请重试！", Toast.LENGTH_SHORT).show();
             } else {

@@ -12,8 +12,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.aldedex.magneticcompasspro.R;
+import com.dravetix.navigation.map.lite.model2.LoginEvent;
 import com.dravetix.navigation.map.lite.remote.AccountService;
-import com.dravetix.navigation.map.lite.model2.ToggleOption;
 import com.dravetix.navigation.map.lite.util.DensityUtils;
 
 import de.greenrobot.event.EventBus;
@@ -21,7 +21,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 /**
- * Sends credentials through AccountService and learns the result from a ToggleOption event.
+ * Sends credentials through AccountService and learns the result from a LoginEvent.
  */
 public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     private Context context;
@@ -86,18 +86,18 @@ public class LoginDialog extends LoadingDialog implements View.OnClickListener {
     }
 
     /**
-     * Delivered on the main thread, so toasts and dismiss are allowed here. Any ToggleOption
+     * Delivered on the main thread, so toasts and dismiss are allowed here. Any LoginEvent
      * posted while this dialog is subscribed arrives here.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void loginEvent(ToggleOption toggleOption) {
+    public void loginEvent(LoginEvent event) {
         // Progress closes on every event, even a null one, which otherwise leaves the dialog open.
         dismissProgress();
-        if (toggleOption != null) {
-            if (!toggleOption.isEnabled()) {
-                // A disabled result keeps the dialog open and shows its label; the empty-string
-                // prefix turns a null label into "null".
-                Toast.makeText(context, "" + toggleOption.getLabel(), Toast.LENGTH_SHORT).show();
+        if (event != null) {
+            if (!event.isSuccess()) {
+                // A failed result keeps the dialog open and shows its message; the empty-string
+                // prefix turns a null message into "null".
+                Toast.makeText(context, "" + event.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             Toast.makeText(context, "登录成功", Toast.LENGTH_SHORT).show();

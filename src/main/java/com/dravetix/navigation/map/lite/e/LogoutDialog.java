@@ -14,8 +14,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.aldedex.magneticcompasspro.R;
+import com.dravetix.navigation.map.lite.model2.LogoutEvent;
 import com.dravetix.navigation.map.lite.remote.AccountService;
-import com.dravetix.navigation.map.lite.model2.LabelToggle;
 import com.dravetix.navigation.map.lite.util.DensityUtils;
 
 import de.greenrobot.event.EventBus;
@@ -23,7 +23,7 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 /**
- * Deletes the account after a second confirmation; the result comes back as a LabelToggle event.
+ * Deletes the account after a second confirmation; the result comes back as a LogoutEvent.
  */
 public class LogoutDialog extends LoadingDialog implements View.OnClickListener {
     private Context context;
@@ -94,17 +94,17 @@ public class LogoutDialog extends LoadingDialog implements View.OnClickListener 
     }
 
     /**
-     * Runs on the main thread for any LabelToggle posted while subscribed; a null event only
+     * Runs on the main thread for any LogoutEvent posted while subscribed; a null event only
      * closes the progress.
      */
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void layoutEvent(LabelToggle labelToggle) {
+    public void layoutEvent(LogoutEvent event) {
         dismissProgress();
-        if (labelToggle != null) {
-            // On failure the dialog stays open with the returned label. On success the listener
+        if (event != null) {
+            // On failure the dialog stays open with the returned message. On success the listener
             // runs before dismiss.
-            if (!labelToggle.isEnabled()) {
-                Toast.makeText(context, "" + labelToggle.getLabel(), Toast.LENGTH_SHORT).show();
+            if (!event.isSuccess()) {
+                Toast.makeText(context, "" + event.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             Toast.makeText(context, "注销成功", Toast.LENGTH_SHORT).show();

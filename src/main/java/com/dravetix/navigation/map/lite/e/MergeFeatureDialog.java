@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.aldedex.magneticcompasspro.R;
+import com.dravetix.navigation.map.lite.model2.MergeFeatureEvent;
 import com.dravetix.navigation.map.lite.remote.AccountService;
-import com.dravetix.navigation.map.lite.model2.NamedToggle;
 import com.dravetix.navigation.map.lite.util.DensityUtils;
 
 import de.greenrobot.event.EventBus;
@@ -22,8 +22,8 @@ import de.greenrobot.event.Subscribe;
 import de.greenrobot.event.ThreadMode;
 
 /**
- * Submits the entered value through AccountService.mergeFeatures and waits for a NamedToggle
- * event.
+ * Submits the entered value through AccountService.mergeFeatures and waits for a
+ * MergeFeatureEvent.
  */
 public class MergeFeatureDialog extends LoadingDialog implements View.OnClickListener {
 
@@ -84,13 +84,13 @@ public class MergeFeatureDialog extends LoadingDialog implements View.OnClickLis
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void layoutEvent(NamedToggle namedToggle) {
+    public void layoutEvent(MergeFeatureEvent event) {
         dismissProgress();
         // A null event only closes the progress. Unlike the login and logout dialogs, success
         // shows no toast, and the listener runs before dismiss.
-        if (namedToggle != null) {
-            if (!namedToggle.isEnabled()) {
-                Toast.makeText(context, "" + namedToggle.getLabel(), Toast.LENGTH_SHORT).show();
+        if (event != null) {
+            if (!event.isSuccess()) {
+                Toast.makeText(context, "" + event.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             if (listener != null) listener.onMergeSuccess();

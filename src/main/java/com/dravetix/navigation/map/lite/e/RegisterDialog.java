@@ -13,8 +13,8 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatEditText;
 
 import com.aldedex.magneticcompasspro.R;
+import com.dravetix.navigation.map.lite.model2.RegisterEvent;
 import com.dravetix.navigation.map.lite.remote.AccountService;
-import com.dravetix.navigation.map.lite.model2.StatusLabel;
 import com.dravetix.navigation.map.lite.util.DensityUtils;
 
 import de.greenrobot.event.EventBus;
@@ -23,7 +23,7 @@ import de.greenrobot.event.ThreadMode;
 
 /**
  * This is not a LoadingDialog, so no progress is shown while the request runs. The result arrives
- * as a StatusLabel event.
+ * as a RegisterEvent.
  */
 public class RegisterDialog extends Dialog implements View.OnClickListener {
     private Context context;
@@ -96,10 +96,10 @@ public class RegisterDialog extends Dialog implements View.OnClickListener {
     }
 
     @Subscribe(threadMode = ThreadMode.MainThread)
-    public void loginEvent(StatusLabel statusLabel) {
-        if (statusLabel != null) {
-            if (!statusLabel.isEnabled()) {
-                Toast.makeText(context, "" + statusLabel.getLabel(), Toast.LENGTH_SHORT).show();
+    public void loginEvent(RegisterEvent event) {
+        if (event != null) {
+            if (!event.isSuccess()) {
+                Toast.makeText(context, "" + event.getMessage(), Toast.LENGTH_SHORT).show();
                 return;
             }
             Toast.makeText(context, "注册成功", Toast.LENGTH_SHORT).show();

@@ -3,11 +3,11 @@ package com.dravetix.navigation.map.lite.remote;
 import com.yingyongduoduo.ad.utils.PrefsHelper;
 import com.dravetix.navigation.map.lite.MyApplication;
 import com.dravetix.navigation.map.lite.model2.EmptyMarker;
-import com.dravetix.navigation.map.lite.model2.FlagHolder;
-import com.dravetix.navigation.map.lite.model2.LabelToggle;
-import com.dravetix.navigation.map.lite.model2.NamedToggle;
-import com.dravetix.navigation.map.lite.model2.StatusLabel;
-import com.dravetix.navigation.map.lite.model2.ToggleOption;
+import com.dravetix.navigation.map.lite.model2.LoginEvent;
+import com.dravetix.navigation.map.lite.model2.LogoutEvent;
+import com.dravetix.navigation.map.lite.model2.MergeFeatureEvent;
+import com.dravetix.navigation.map.lite.model2.RegisterEvent;
+import com.dravetix.navigation.map.lite.model2.UserFeaturesEvent;
 import com.dravetix.navigation.map.lite.net.net.ApiResponse;
 import com.dravetix.navigation.map.lite.net.net.AppExecutors;
 import com.dravetix.navigation.map.lite.net.net.BaseDto;
@@ -58,15 +58,15 @@ public class AccountService {
                 // The local login is cleared before the result is handed on.
                 CacheUtils.exitLogin();
                 EventBus bus = EventBus.getDefault();
-                LabelToggle statusLabel = new LabelToggle();
-                statusLabel.setEnabled(response.getCode() == 0);
-                statusLabel.setLabel(response.getMessage());
+                LogoutEvent statusLabel = new LogoutEvent();
+                statusLabel.setSuccess(response.getCode() == 0);
+                statusLabel.setMessage(response.getMessage());
                 bus.post(statusLabel);
             } else if (900 != response.getCode()) {
                 EventBus bus = EventBus.getDefault();
-                LabelToggle statusLabel = new LabelToggle();
-                statusLabel.setEnabled(response.success());
-                statusLabel.setLabel(response.getMessage());
+                LogoutEvent statusLabel = new LogoutEvent();
+                statusLabel.setSuccess(response.success());
+                statusLabel.setMessage(response.getMessage());
                 bus.post(statusLabel);
             }
         });
@@ -75,13 +75,13 @@ public class AccountService {
     public static void loadConfigs() {
         AppExecutors.runNetworkIO(() -> {
             DataResponse<Map<String, String>> response = HttpUtils.getService(CommonApiService.class).configs(new BaseDto());
-            // A success with null data is treated as a failure. A ToggleOption is handed on and
+            // A success with null data is treated as a failure. A LoginEvent is handed on and
             // the cached login is left unchanged.
             if (!response.success() || response.getData() == null) {
                 if (900 == response.getCode()) {
-                    EventBus.getDefault().post(new ToggleOption());
+                    EventBus.getDefault().post(new LoginEvent());
                 } else {
-                    EventBus.getDefault().post(new ToggleOption());
+                    EventBus.getDefault().post(new LoginEvent());
                 }
                 return;
             }
@@ -113,12 +113,12 @@ public class AccountService {
                 // 如果登录失败，重新拉取配置文件
                 loadConfigs();
             }
-            // The ToggleOption is handed on for both outcomes right after login. activateOldVip or
+            // The LoginEvent is handed on for both outcomes right after login. activateOldVip or
             // loadConfigs may still be running at that point.
             EventBus bus = EventBus.getDefault();
-            ToggleOption statusLabel = new ToggleOption();
-            statusLabel.setEnabled(response.success());
-            statusLabel.setLabel(response.getMessage());
+            LoginEvent statusLabel = new LoginEvent();
+            statusLabel.setSuccess(response.success());
+            statusLabel.setMessage(response.getMessage());
             bus.post(statusLabel);
         });
     }
@@ -136,12 +136,12 @@ public class AccountService {
                     CacheUtils.setLoginData(loginDto);
                 }
                 EventBus bus = EventBus.getDefault();
-                NamedToggle statusLabel = new NamedToggle();
+                MergeFeatureEvent statusLabel = new MergeFeatureEvent();
                 // The flag handed on depends on code 0, not on success(), and is sent even when
                 // nothing was stored.
                 boolean isSuccess = (0 == dataResponse.getCode());
-                statusLabel.setEnabled(isSuccess);
-                statusLabel.setLabel(dataResponse.getMessage());
+                statusLabel.setSuccess(isSuccess);
+                statusLabel.setMessage(dataResponse.getMessage());
                 bus.post(statusLabel);
             }
         });
@@ -153,18 +153,18 @@ public class AccountService {
             ApiResponse response = HttpUtils.getService(CommonApiService.class).register(dto);
             if (response.success()) {
                 EventBus bus = EventBus.getDefault();
-                StatusLabel statusLabel = new StatusLabel();
-                statusLabel.setEnabled(response.success());
+                RegisterEvent statusLabel = new RegisterEvent();
+                statusLabel.setSuccess(response.success());
                 bus.post(statusLabel);
             } else {
-                // Code 900 hands on an EmptyMarker instead of a StatusLabel.
+                // Code 900 hands on an EmptyMarker instead of a RegisterEvent.
                 if (900 == response.getCode()) {
                     EventBus.getDefault().post(new EmptyMarker());
                 } else {
                     EventBus bus = EventBus.getDefault();
-                    StatusLabel statusLabel = new StatusLabel();
-                    statusLabel.setEnabled(response.success());
-                    statusLabel.setLabel(response.getMessage());
+                    RegisterEvent statusLabel = new RegisterEvent();
+                    statusLabel.setSuccess(response.success());
+                    statusLabel.setMessage(response.getMessage());
                     bus.post(statusLabel);
                 }
             }
@@ -186,9 +186,9 @@ public class AccountService {
                     CacheUtils.setLoginData(loginDto);
                 }
                 EventBus bus = EventBus.getDefault();
-                FlagHolder r = new FlagHolder();
-                // A FlagHolder is handed on whether or not the features were stored.
-                r.setEnabled(dataResponse.getCode() == 0);
+                UserFeaturesEvent r = new UserFeaturesEvent();
+                // A UserFeaturesEvent is handed on whether or not the features were stored.
+                r.setSuccess(dataResponse.getCode() == 0);
                 bus.post(r);
             }
         });
