@@ -27,7 +27,7 @@ import com.aldedex.magneticcompasspro.MainActivity;
 import com.dravetix.navigation.map.lite.remote.LocationCache;
 import com.dravetix.navigation.map.lite.remote.MapSettings;
 import com.dravetix.navigation.map.lite.util.AppUtils;
-import com.dravetix.navigation.map.lite.util.NetworkChecks;
+import com.dravetix.navigation.map.lite.util.ScreenChecks;
 import com.dravetix.navigation.map.lite.util.PreferenceUtils;
 import com.dravetix.navigation.map.lite.model.PointModel;
 import com.dravetix.navigation.map.lite.model.TypeMap;
@@ -201,7 +201,7 @@ public class MyApplication extends Application implements Application.ActivityLi
             new Handler(Looper.getMainLooper()).postDelayed(new Runnable() {
                 @Override
                 public void run() {
-                    if (!NetworkChecks.isSafe(getApplicationContext()) && inBackground) {
+                    if (!ScreenChecks.isSafe(getApplicationContext()) && inBackground) {
                         Toast.makeText(activity, AppUtils.getAppName() + getResources().getString(R.string.activity_safe_warning), Toast.LENGTH_SHORT).show();
                     }
                 }

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.os.PowerManager;
 
 /** Whether leaving the app now is expected: the screen is off or locked. */
-public class NetworkChecks {
+public class ScreenChecks {
 
     public static boolean isSafe(Context context) {
         PowerManager pm = (PowerManager) context.getSystemService(Context.POWER_SERVICE);
