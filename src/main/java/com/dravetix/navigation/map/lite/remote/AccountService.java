@@ -128,20 +128,20 @@ public class AccountService {
             @Override
             public void run() {
                 MergeFeatureFromOrderDto dto = new MergeFeatureFromOrderDto(orderNo);
-                DataResponse<List<UserFeatureVO>> dataResponse = HttpUtils.getService(CommonApiService.class).mergeFeatureFromOrder(dto);
-                if (dataResponse.success()) {
+                DataResponse<List<UserFeatureVO>> dataResponse2 = HttpUtils.getService(CommonApiService.class).mergeFeatureFromOrder(dto);
+                if (dataResponse2.success()) {
                     LoginVO loginDto = CacheUtils.getLoginData();
                     // The returned list replaces the cached user features as a whole.
-                    loginDto.setUserFeatures(dataResponse.getData());
+                    loginDto.setUserFeatures(dataResponse2.getData());
                     CacheUtils.setLoginData(loginDto);
                 }
                 EventBus bus = EventBus.getDefault();
                 MergeFeatureEvent statusLabel = new MergeFeatureEvent();
                 // The flag handed on depends on code 0, not on success(), and is sent even when
                 // nothing was stored.
-                boolean isSuccess = (0 == dataResponse.getCode());
+                boolean isSuccess = (0 == dataResponse2.getCode());
                 statusLabel.setSuccess(isSuccess);
-                statusLabel.setMessage(dataResponse.getMessage());
+                statusLabel.setMessage(dataResponse2.getMessage());
                 bus.post(statusLabel);
             }
         });
@@ -179,16 +179,16 @@ public class AccountService {
             @Override
             public void run() {
                 BaseDto dto = new BaseDto();
-                DataResponse<List<UserFeatureVO>> dataResponse = HttpUtils.getService(CommonApiService.class).userFeatures(dto);
-                if (dataResponse.success()) {
+                DataResponse<List<UserFeatureVO>> dataResponse2 = HttpUtils.getService(CommonApiService.class).userFeatures(dto);
+                if (dataResponse2.success()) {
                     LoginVO loginDto = CacheUtils.getLoginData();
-                    loginDto.setUserFeatures(dataResponse.getData());
+                    loginDto.setUserFeatures(dataResponse2.getData());
                     CacheUtils.setLoginData(loginDto);
                 }
                 EventBus bus = EventBus.getDefault();
                 UserFeaturesEvent r = new UserFeaturesEvent();
                 // A UserFeaturesEvent is handed on whether or not the features were stored.
-                r.setSuccess(dataResponse.getCode() == 0);
+                r.setSuccess(dataResponse2.getCode() == 0);
                 bus.post(r);
             }
         });
